@@ -1,0 +1,5 @@
+package vk.com.etodsk.auth;
+
+// The plug-in's database, on which Ban and BanManager run their queries.
+public class DataBase {
+}
