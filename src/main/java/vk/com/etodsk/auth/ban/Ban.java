@@ -92,8 +92,13 @@ public class Ban {
 							(String) MemberTable.fieldValue(this, 1027150266));
 					char[] cs1 = "".toCharArray();
 					cs1[0] ^= 0x1d81;
-					if (hasNext(executeQuery(statement,
-							toSqlString(appendFragment(builder, decrypt2(TextDecoder.decode(cs1, 6414 << 16 | 0x79a8), -415249989)))))
+					boolean found;
+					// closing the statement closes its result set too
+					try (statement) {
+						found = hasNext(executeQuery(statement,
+							toSqlString(appendFragment(builder, decrypt2(TextDecoder.decode(cs1, 6414 << 16 | 0x79a8), -415249989)))));
+					}
+					if (found
 							&& !disabled) {
 						if (!disabled && !disabled) {
 							DataBase base = dataBaseOf2(getManager2());
