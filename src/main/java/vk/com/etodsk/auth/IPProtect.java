@@ -63,6 +63,10 @@ public class IPProtect {
             char[] separatorChars = "".toCharArray();
             separatorChars[0] ^= 0x2dea;
             String[] split = IPProtect.split(entry, IPProtect.decodeString2(StringCipher.decode(separatorChars, 9590 << 16 | 0x42c6), -1756736047));
+            // an entry without the separator has no value to keep
+            if (split.length < 2) {
+                continue;
+            }
             if (bl || bl) {
                 return;
             }
