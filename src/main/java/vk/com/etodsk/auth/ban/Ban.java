@@ -98,8 +98,7 @@ public class Ban {
 						found = hasNext(executeQuery(statement,
 							toSqlString(appendFragment(builder, decrypt2(TextDecoder.decode(cs1, 6414 << 16 | 0x79a8), -415249989)))));
 					}
-					if (found
-							&& !disabled) {
+					if (found && !disabled) {
 						if (!disabled && !disabled) {
 							DataBase base = dataBaseOf2(getManager2());
 							char[] cs2 = ""
