@@ -26,9 +26,9 @@ public class Coding {
 
     public static void start() {
         boolean rng = (Boolean) ReflectionBridge.getStaticField(1055885437);
-        if (!rng && !rng) {
+        if (!rng) {
             Coding.schedule(Coding.getScheduler(Coding.getProxy()), Coding.getManager(), new InactivityTask(), 0L, 6L, (TimeUnit) ReflectionBridge.getStaticField(70551674));
-            if (!rng && !rng) {
+            if (!rng) {
                 return;
             }
         }
@@ -168,7 +168,7 @@ public class Coding {
 
     static {
         boolean rng = (Boolean) ReflectionBridge.getStaticField(1055885437);
-        if (!rng && !rng) {
+        if (!rng) {
             ReflectionBridge.setStaticField(700483716, new ConcurrentHashMap());
         }
     }

@@ -18,7 +18,7 @@ public class IPProtect {
 
     static {
         boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (!bl && !bl) {
+        if (!bl) {
             ReflectionBridge.setStaticField(-1916041092, new HashMap());
         }
     }
@@ -32,14 +32,14 @@ public class IPProtect {
 
     public static void load() {
         boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl || bl) {
+        if (bl) {
             return;
         }
         Configuration configuration = IPProtect.toConfiguration(IPProtect.getManager());
         char[] keyChars = "".toCharArray();
         keyChars[1] ^= 0x64b4;
         List list = IPProtect.getStringList(configuration, IPProtect.decodeString(StringCipher.decode(keyChars, 24669 << 16 | 0x2e92), -331366736));
-        if (bl || bl) {
+        if (bl) {
             return;
         }
         Iterator iterator = IPProtect.iterator(list);
@@ -57,7 +57,7 @@ public class IPProtect {
                 return;
             }
             String entry = (String)IPProtect.next(iterator);
-            if (bl || bl) {
+            if (bl) {
                 return;
             }
             char[] separatorChars = "".toCharArray();
@@ -67,7 +67,7 @@ public class IPProtect {
             if (split.length < 2) {
                 continue;
             }
-            if (bl || bl) {
+            if (bl) {
                 return;
             }
             IPProtect.put((HashMap)ReflectionBridge.getStaticField(-1916041092), split[(int)((long)1081013586 ^ 1081013586L)], split[(int)((long)2026378975 ^ 2026378974L)]);
@@ -79,13 +79,13 @@ public class IPProtect {
 
     public static boolean isProtected(String string) {
         boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl || bl) return true;
+        if (bl) return true;
         return IPProtect.containsKey((HashMap)ReflectionBridge.getStaticField(-1916041092), string);
     }
 
     public static boolean isSuitable(String key, String value) {
         boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl || bl) return true;
+        if (bl) return true;
         return IPProtect.equals((String)IPProtect.get((HashMap)ReflectionBridge.getStaticField(-1916041092), key), value);
     }
 

@@ -17,7 +17,7 @@ class InactivityTask implements Runnable {
 
     InactivityTask() {
         boolean rng = (Boolean) ReflectionBridge.getStaticField(2130217090);
-        if (!rng && !rng) {
+        if (!rng) {
             return;
         }
     }
@@ -26,9 +26,9 @@ class InactivityTask implements Runnable {
     public void run() {
         try {
             boolean rng = (Boolean) ReflectionBridge.getStaticField(2130217090);
-            if (!rng && !rng) {
+            if (!rng) {
                 ReflectionBridge.setField(this, 1907918983, currentTime());
-                if (!rng && !rng) {
+                if (!rng) {
                     Iterator iterator = iteratorOf(keySetOf((ConcurrentHashMap) ReflectionBridge.getStaticField(700483716)));
                     if (!rng) {
                         if (rng) {
@@ -36,7 +36,7 @@ class InactivityTask implements Runnable {
                         }
                         while (!rng) {
                             if (!hasNext(iterator) && !rng) {
-                                if (!rng && !rng) {
+                                if (!rng) {
                                     return;
                                 }
                                 return;
@@ -45,7 +45,7 @@ class InactivityTask implements Runnable {
                                 return;
                             }
                             Account account = (Account) next(iterator);
-                            if (rng || rng) {
+                            if (rng) {
                                 return;
                             }
                             // Entries stored at least 120 * 1000 time units ago are expired
@@ -53,9 +53,9 @@ class InactivityTask implements Runnable {
                                     - elapsed((Long) mapGet((ConcurrentHashMap) ReflectionBridge.getStaticField(700483716), account)))
                                     / 1000L
                                     >= 120L && !rng) {
-                                if (!rng && !rng) {
+                                if (!rng) {
                                     if (!isExempt(account) && !rng) {
-                                        if (rng || rng) {
+                                        if (rng) {
                                             return;
                                         }
                                         ProxiedPlayer proxiedPlayer = getPlayer(account);

@@ -26,9 +26,9 @@ class Registration$1 implements Runnable {
    public void run() {
       try {
          boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(503351525);
-         if (!booleanValue && !booleanValue) {
+         if (!booleanValue) {
             ReflectionBridge.setField(this, 153323746, currentTime());
-            if (!booleanValue && !booleanValue) {
+            if (!booleanValue) {
                Iterator iterator = iterator(keySet((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174)));
                if (!booleanValue) {
                   if (booleanValue) {
@@ -36,7 +36,7 @@ class Registration$1 implements Runnable {
                   }
                   while (!booleanValue) {
                      if (!hasNext(iterator) && !booleanValue) {
-                        if (!booleanValue && !booleanValue) {
+                        if (!booleanValue) {
                            return;
                         }
                         return;
@@ -45,7 +45,7 @@ class Registration$1 implements Runnable {
                         return;
                      }
                      ProxiedPlayer player = (ProxiedPlayer)next(iterator);
-                     if (booleanValue || booleanValue) {
+                     if (booleanValue) {
                         return;
                      }
                      // Players waiting longer than the allowed time are disconnected and dropped
@@ -53,15 +53,15 @@ class Registration$1 implements Runnable {
                            - toLong((Long)mapGet((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174), player)))
                            / (0xd41d98652494c364L ^ 0xd41d98652494c08cL)
                            >= (0xfa23c593405fb3c8L ^ 0xfa23c593405fb3b0L) && !booleanValue) {
-                        if (!booleanValue && !booleanValue) {
+                        if (!booleanValue) {
                            Manager manager = getManager();
                            char[] cs = ""
                               .toCharArray();
                            cs[9] ^= 0xf2b;
                            disconnect(player, formatText(manager, decrypt(StringCodec.decode(cs, 23762 << 16 | 0x4e7e), 606879147)));
-                           if (!booleanValue && !booleanValue) {
+                           if (!booleanValue) {
                               remove((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174), player);
-                              if (!booleanValue && !booleanValue) {
+                              if (!booleanValue) {
                                  if (booleanValue) {
                                     throw null;
                                  }
@@ -76,7 +76,7 @@ class Registration$1 implements Runnable {
                         return;
                      }
                      if (getAccount(getName(player)) != null) {
-                        if (!booleanValue && !booleanValue) {
+                        if (!booleanValue) {
                            if (booleanValue) {
                               throw null;
                            }
@@ -92,7 +92,7 @@ class Registration$1 implements Runnable {
                         .toCharArray();
                      cs[8] ^= 0x58ff;
                      disconnectRetry(player, formatAgain(manager, decipherAgain(StringCodec.decode(cs, 23764 << 16 | 0x614), 431237817)));
-                     if (booleanValue || booleanValue) {
+                     if (booleanValue) {
                         return;
                      }
                      kick(player);

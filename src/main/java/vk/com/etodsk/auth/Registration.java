@@ -20,7 +20,7 @@ public class Registration {
 
    static {
       boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(-541161241);
-      if (!booleanValue && !booleanValue) {
+      if (!booleanValue) {
          ReflectionBridge.setStaticField(-462780174, new ConcurrentHashMap());
       }
    }
@@ -34,7 +34,7 @@ public class Registration {
 
    public static void start() {
       boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(-541161241);
-      if (!booleanValue && !booleanValue) {
+      if (!booleanValue) {
          // Repeating task that checks the players still waiting to register
          schedule(
             getScheduler(getProxy()),
@@ -44,7 +44,7 @@ public class Registration {
             0x99ec108c9e72ae2L ^ 0x99ec108c9e72ae4L,
             (TimeUnit)ReflectionBridge.getStaticField(70551674)
          );
-         if (!booleanValue && !booleanValue) {
+         if (!booleanValue) {
             return;
          }
       }

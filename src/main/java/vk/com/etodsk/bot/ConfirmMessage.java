@@ -24,7 +24,7 @@ public class ConfirmMessage implements MessageHandler {
 
     static {
         boolean guard = (Boolean) Registry.get(1255689674);
-        if (!guard && !guard) {
+        if (!guard) {
             // the pending confirmations table is kept in the registry under this key
             Registry.put(2084982219, newConfirmTable());
         }
@@ -40,9 +40,9 @@ public class ConfirmMessage implements MessageHandler {
     @Override
     public void execute(Integer peer_id, String[] args) {
         boolean guard = (Boolean) Registry.get(1255689674);
-        if (!guard && !guard) {
+        if (!guard) {
             if (args.length == 0 && !guard) {
-                if (guard || guard) {
+                if (guard) {
                     return;
                 }
                 int key = keyOf(peer_id);
@@ -51,7 +51,7 @@ public class ConfirmMessage implements MessageHandler {
                         .toCharArray();
                 cs[16] ^= 0x2f8d;
                 sendMessage(key, formatWith(manager, xorString(CharCipher.decode(cs, 4030 << 16 | 0x2356), 1119725298)));
-                if (guard || guard) {
+                if (guard) {
                     return;
                 }
                 if (guard) {
@@ -63,7 +63,7 @@ public class ConfirmMessage implements MessageHandler {
                 }
                 if (!hasConfirm((Table) Registry.get(2084982219), peer_id, args[0])
                         && !guard) {
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     int key = keyOfRetry(peer_id);
@@ -72,7 +72,7 @@ public class ConfirmMessage implements MessageHandler {
                             .toCharArray();
                     cs[19] ^= 0x2404;
                     sendRetry(key, formatRetry(manager, xorRetry(CharCipher.decode(cs, 17868 << 16 | 0x642e), -185510823)));
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     if (guard) {
@@ -83,19 +83,19 @@ public class ConfirmMessage implements MessageHandler {
                         return;
                     }
                     Account acc = (Account) getConfirm((Table) Registry.get(2084982219), peer_id, args[0]);
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     putConfirm((Table) Registry.get(2084982219), peer_id, args[0]);
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     bindAccount(acc, peer_id);
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     isAllowed(pendingList(confirmManager()), peer_id);
-                    if (guard || guard) {
+                    if (guard) {
                         return;
                     }
                     int key = keyOfAccount(peer_id);

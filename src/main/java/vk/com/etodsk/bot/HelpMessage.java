@@ -26,13 +26,13 @@ public class HelpMessage implements MessageHandler {
     @Override
     public void execute(Integer peerId, String[] args) {
         boolean enabled = (Boolean) ReflectionBridge.flag(61885902);
-        if (!enabled && !enabled) {
+        if (!enabled) {
             int index = indexFor(peerId);
             Manager manager = currentManager();
             char[] chars = "".toCharArray();
             chars[9] ^= 0x4bea;
             sendMessage(index, decodeText(manager, decodeChars(StringCipher.decode(chars, 8509 << 16 | 27847), -316820778)));
-            if (!enabled && !enabled) {
+            if (!enabled) {
                 return;
             }
         }

@@ -25,15 +25,15 @@ public class Ban {
 
 	public Ban(String ip, long time) {
 		boolean disabled = (Boolean) MemberTable.staticValue(549654961);
-		if (!disabled && !disabled) {
+		if (!disabled) {
 			this.ip = ip;
-			if (!disabled && !disabled) {
+			if (!disabled) {
 				this.time = time;
-				if (!disabled && !disabled) {
+				if (!disabled) {
 					starttime = indy();
-					if (!disabled && !disabled) {
+					if (!disabled) {
 						registerBan(this);
-						if (!disabled && !disabled) {
+						if (!disabled) {
 							return;
 						}
 					}
@@ -44,7 +44,7 @@ public class Ban {
 
 	public String getIp() {
 		boolean disabled = (Boolean) MemberTable.staticValue(549654961);
-		if (!disabled && !disabled) {
+		if (!disabled) {
 			return (String) MemberTable.fieldValue(this, 1027150266);
 		}
 		return null;
@@ -52,7 +52,7 @@ public class Ban {
 
 	public long getLeftTime() {
 		boolean disabled = (Boolean) MemberTable.staticValue(549654961);
-		if (!disabled && !disabled) {
+		if (!disabled) {
 			return (Long) MemberTable.fieldValue(this, 1460146619)
 					- (currentTime() - (Long) MemberTable.fieldValue(this, 802034108)) / (0x225ecb5b5caa2f3cL ^ 0x225ecb5b5caa2cd4L);
 		}
@@ -61,7 +61,7 @@ public class Ban {
 
 	public boolean left() {
 		boolean disabled = (Boolean) MemberTable.staticValue(549654961);
-		if (!disabled && !disabled) {
+		if (!disabled) {
 			if (elapsed(this) <= (0x13deaef68ff9c307L ^ 0x13deaef68ff9c307L) && !disabled) {
 				if (!disabled) {
 					return (int) ((long) -534832633 ^ -534832634) != 0;
@@ -99,7 +99,7 @@ public class Ban {
 							toSqlString(appendFragment(builder, decrypt2(TextDecoder.decode(cs1, 6414 << 16 | 0x79a8), -415249989)))));
 					}
 					if (found && !disabled) {
-						if (!disabled && !disabled) {
+						if (!disabled) {
 							DataBase base = dataBaseOf2(getManager2());
 							char[] cs2 = ""
 									.toCharArray();
@@ -115,7 +115,7 @@ public class Ban {
 							char[] cs4 = "".toCharArray();
 							cs4[1] ^= 0x524a;
 							execute(base, toSqlString2(appendDecrypted2(builder2, decrypt5(TextDecoder.decode(cs4, 587 << 16 | 0x6c8), 42066932))));
-							if (!disabled && !disabled) {
+							if (!disabled) {
 								if (disabled) {
 									throw null;
 								}
@@ -140,11 +140,11 @@ public class Ban {
 					char[] cs4 = "".toCharArray();
 					cs4[1] ^= 0x5f2e;
 					execute2(base, toSqlString3(appendFragment3(builder2, decrypt8(TextDecoder.decode(cs4, 6208 << 16 | 0x7dd8), -255752182))));
-					if (disabled || disabled) {
+					if (disabled) {
 						return;
 					}
 				} catch (SQLException e) {
-					if (!disabled && !disabled) {
+					if (!disabled) {
 						PrintStream stream = (PrintStream) MemberTable.staticValue(-771485258);
 						char[] cs = ""
 								.toCharArray();

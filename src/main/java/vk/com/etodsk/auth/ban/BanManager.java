@@ -24,7 +24,7 @@ public class BanManager
     static
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             ReflectionBridge.writeField(1983910329, new ConcurrentHashMap<>());
         }
     }
@@ -40,7 +40,7 @@ public class BanManager
     public static ConcurrentHashMap<String, Ban> getBans()
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             return (ConcurrentHashMap) ReflectionBridge.readField(1983910329);
         }
         return null;
@@ -49,7 +49,7 @@ public class BanManager
     public static Ban getBan(String name)
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             return (Ban) mapGet((ConcurrentHashMap) ReflectionBridge.readField(1983910329), name);
         }
         return null;
@@ -58,7 +58,7 @@ public class BanManager
     public static boolean isBanned(String name)
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             return mapContainsKey((ConcurrentHashMap) ReflectionBridge.readField(1983910329), name);
         }
         return true;
@@ -66,9 +66,9 @@ public class BanManager
 
     public static void ban(ProxiedPlayer player) {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             Ban ban = new Ban(hostString(getAddress(player)), managerDuration(BanManager.getBanManager()));
-            if (!guard && !guard) {
+            if (!guard) {
                 Manager manager = getMessageManager();
                 char[] messageKey = "".toCharArray();
                 messageKey[3] ^= 0x7b97;
@@ -77,9 +77,9 @@ public class BanManager
                 placeholderKey[1] ^= 0x138f;
                 message = replaceText(message, decryptMessage(StringDecoder.decode(placeholderKey, 17205 << 16 | 0x37c), -729055667), durationToString(banDuration(ban)));
                 sendMessage(player, message);
-                if (!guard && !guard) {
+                if (!guard) {
                     putBanKeyed((ConcurrentHashMap) ReflectionBridge.readField(1983910329), banName(ban), ban);
-                    if (!guard && !guard) {
+                    if (!guard) {
                         return;
                     }
                 }
@@ -90,9 +90,9 @@ public class BanManager
     public static void ban(String nickname, long duration)
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             putBan((ConcurrentHashMap) ReflectionBridge.readField(1983910329), nickname, new Ban(nickname, duration));
-            if (!guard && !guard) {
+            if (!guard) {
                 return;
             }
         }
@@ -101,9 +101,9 @@ public class BanManager
     public static void unban(String nickname)
     {
         boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard && !guard) {
+        if (!guard) {
             mapRemove((ConcurrentHashMap) ReflectionBridge.readField(1983910329), nickname);
-            if (!guard && !guard) {
+            if (!guard) {
                 DataBase base = getDataBase(getDataManager());
                 char[] prefixKey = ""
                         .toCharArray();
@@ -112,7 +112,7 @@ public class BanManager
                 char[] suffixKey = "".toCharArray();
                 suffixKey[0] ^= 0x5eff;
                 updateBase(base, builderToString(appendText(builder, decryptSuffix(TextDecoder.decode(suffixKey, 20231 << 16 | 0x3f4a), -953984856))));
-                if (!guard && !guard) {
+                if (!guard) {
                     return;
                 }
             }

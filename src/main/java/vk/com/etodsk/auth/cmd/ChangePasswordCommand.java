@@ -42,41 +42,41 @@ public class ChangePasswordCommand
 
     public void execute(CommandSender sender, String[] args) {
         boolean b = (Boolean) MemberTable.value(-1481679112);
-        if (!b && !b) {
+        if (!b) {
             if (!(sender instanceof ProxiedPlayer) && !b) {
-                if (!b && !b) {
+                if (!b) {
                     char[] cs = "".toCharArray();
                     cs[37] ^= 0x4437;
                     runWithString2(sender, decodeString3(CharPacker.pack(cs, 31756 << 16 | 0x1102), -192690211));
-                    if (!b && !b) {
+                    if (!b) {
                         return;
                     }
                 }
             } else if (!b) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
-                if (!b && !b) {
+                if (!b) {
                     Account account = findAccount4(stringOf5(player));
-                    if (!b && !b) {
+                    if (!b) {
                         if (account == null) {
-                            if (!b && !b) {
+                            if (!b) {
                                 Manager manager = getManager6();
                                 char[] cs = "".toCharArray();
                                 cs[16] ^= 0x5124;
                                 runWithString7(player, joinString8(manager,
                                         decodeString9(CharPacker.pack(cs, 893 << 16 | 0x2608), 1691099333)));
-                                if (!b && !b) {
+                                if (!b) {
                                     return;
                                 }
                             }
                         } else if (!b) {
                             if (args.length < 2 && !b) {
-                                if (!b && !b) {
+                                if (!b) {
                                     Manager manager = getManager10();
                                     char[] cs = "".toCharArray();
                                     cs[15] ^= 0x4fcc;
                                     runWithString11(player, joinString12(manager,
                                             decodeString13(CharPacker.pack(cs, 11999 << 16 | 0x26b3), -1222037243)));
-                                    if (!b && !b) {
+                                    if (!b) {
                                         return;
                                     }
                                 }
@@ -94,13 +94,13 @@ public class ChangePasswordCommand
                                 if (!matchesValues20(string, joinString21(hashManager, concatStrings22(oldPassword,
                                         decodeString23(CharPacker.pack(cs1, 27197 << 16 | 0x5bf5), -2071851197),
                                         decodeString24("", 1813811658)))) && !b) {
-                                    if (!b && !b) {
+                                    if (!b) {
                                         Manager manager = getManager25();
                                         char[] cs2 = "".toCharArray();
                                         cs2[19] ^= 0x6497;
                                         runWithString26(player, joinString27(manager,
                                                 decodeString28(CharPacker.pack(cs2, 6460 << 16 | 0x1d19), -1135112494)));
-                                        if (!b && !b) {
+                                        if (!b) {
                                             return;
                                         }
                                     }
@@ -122,7 +122,7 @@ public class ChangePasswordCommand
                                     if (lengthOfNewPassword < compareInt38(configuration,
                                             decodeString39(CharPacker.pack(cs4, 568 << 16 | 0x20f8), 1083560970))
                                             && !b) {
-                                        if (!b && !b) {
+                                        if (!b) {
                                             Manager manager = getManager40();
                                             char[] cs5 = "".toCharArray();
                                             cs5[3] ^= 0x3672;
@@ -139,7 +139,7 @@ public class ChangePasswordCommand
                                                             string6,
                                                             stringOfInt48(compareInt49(q,
                                                                     decodeString50(CharPacker.pack(cs7, 31392 << 16 | 0x1e07), 1974488530)))));
-                                            if (!b && !b) {
+                                            if (!b) {
                                                 return;
                                             }
                                         }
@@ -160,7 +160,7 @@ public class ChangePasswordCommand
                                         cs7[6] ^= 0x4ea3;
                                         if (l5 > compareInt60(d5,
                                                 decodeString61(CharPacker.pack(cs7, 21628 << 16 | 0x32e1), -1163208506)) && !b) {
-                                            if (!b && !b) {
+                                            if (!b) {
                                                 Manager manager = getManager62();
                                                 char[] cs8 = "".toCharArray();
                                                 cs8[12] ^= 0x60b3;
@@ -177,7 +177,7 @@ public class ChangePasswordCommand
                                                                 string8,
                                                                 stringOfInt70(compareInt71(l8,
                                                                         decodeString72(CharPacker.pack(cs10, 30875 << 16 | 0x2e16), 224873153)))));
-                                                if (!b && !b) {
+                                                if (!b) {
                                                     return;
                                                 }
                                             }
@@ -197,13 +197,13 @@ public class ChangePasswordCommand
                                             if (matchesStrings78(manager, string9, concatStrings79(s9,
                                                     decodeString80(CharPacker.pack(cs10, 8701 << 16 | 0x7c3f), -1266445973),
                                                     decodeString81("", 1211976386))) && !b) {
-                                                if (!b && !b) {
+                                                if (!b) {
                                                     Manager manager82 = getManager82();
                                                     char[] cs11 = "".toCharArray();
                                                     cs11[16] ^= 0x57a3;
                                                     runWithString83(player, joinString84(manager82,
                                                             decodeString85(CharPacker.pack(cs11, 10218 << 16 | 0x5eee), -624852165)));
-                                                    if (!b && !b) {
+                                                    if (!b) {
                                                         return;
                                                     }
                                                 }
@@ -219,13 +219,13 @@ public class ChangePasswordCommand
                                                 runWithString89(account, concatStrings90(s11,
                                                         decodeString91(CharPacker.pack(cs12, 7549 << 16 | 0x1ebd), 1644679907),
                                                         decodeString92("", 1867913360)));
-                                                if (!b && !b) {
+                                                if (!b) {
                                                     Manager m6 = getManager93();
                                                     char[] cs13 = "".toCharArray();
                                                     cs13[21] ^= 0x935;
                                                     runWithString94(player, joinString95(m6,
                                                             decodeString96(CharPacker.pack(cs13, 30856 << 16 | 0x1795), 2008798232)));
-                                                    if (!b && !b) {
+                                                    if (!b) {
                                                         return;
                                                     }
                                                 }

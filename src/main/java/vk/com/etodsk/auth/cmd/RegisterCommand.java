@@ -47,57 +47,57 @@ public class RegisterCommand extends Command {
     @Override
     public void execute(CommandSender sender, String[] args) {
         boolean booleanValue = (Boolean) Constants.get(-1398448386);
-        if (!booleanValue && !booleanValue) {
+        if (!booleanValue) {
             if (!(sender instanceof ProxiedPlayer) && !booleanValue) {
-                if (!booleanValue && !booleanValue) {
+                if (!booleanValue) {
                     char[] textChars = ""
                             .toCharArray();
                     textChars[19] ^= 0x3459;
                     sendToSender(sender, consoleText(TextDecoder.decode(textChars, 19357 << 16 | 0x5586), 926374109));
-                    if (!booleanValue && !booleanValue) {
+                    if (!booleanValue) {
                         return;
                     }
                 }
             } else if (!booleanValue) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
-                if (!booleanValue && !booleanValue) {
+                if (!booleanValue) {
                     Account account = findAccount(playerIdentity(player));
-                    if (!booleanValue && !booleanValue) {
+                    if (!booleanValue) {
                         if (account != null) {
-                            if (!booleanValue && !booleanValue) {
+                            if (!booleanValue) {
                                 Manager manager = registeredManager();
                                 char[] keyChars = ""
                                         .toCharArray();
                                 keyChars[12] ^= 0x2030;
                                 sendRegistered(player, registeredMessage(manager, registeredKey(TextDecoder.decode(keyChars, 22406 << 16 | 0x6e61), 1850018270)));
-                                if (!booleanValue && !booleanValue) {
+                                if (!booleanValue) {
                                     return;
                                 }
                             }
                         } else if (!booleanValue) {
                             if (args.length < (int) ((long) -395541285 ^ -395541287) && !booleanValue) {
-                                if (!booleanValue && !booleanValue) {
+                                if (!booleanValue) {
                                     Manager manager = usageManager();
                                     char[] keyChars = ""
                                             .toCharArray();
                                     keyChars[7] ^= 0x46c5;
                                     sendUsage(player,
                                             usageMessage(manager, usageKey(TextDecoder.decode(keyChars, 12680 << 16 | 0x3536), -219475560)));
-                                    if (!booleanValue && !booleanValue) {
+                                    if (!booleanValue) {
                                         return;
                                     }
                                 }
                             } else if (!booleanValue) {
                                 if (!passwordsMatch(args[(int) ((long) 506417813 ^ 506417813)],
                                         args[(int) ((long) -248395378 ^ -248395377)]) && !booleanValue) {
-                                    if (!booleanValue && !booleanValue) {
+                                    if (!booleanValue) {
                                         Manager manager = mismatchManager();
                                         char[] keyChars = ""
                                                 .toCharArray();
                                         keyChars[21] ^= 0x6a46;
                                         sendMismatch(player,
                                                 mismatchMessage(manager, mismatchKey(TextDecoder.decode(keyChars, 8217 << 16 | 0x5d3), 49376099)));
-                                        if (!booleanValue && !booleanValue) {
+                                        if (!booleanValue) {
                                             return;
                                         }
                                     }
@@ -118,7 +118,7 @@ public class RegisterCommand extends Command {
                                     // Shorter than the configured minimum
                                     if (length < minLengthSetting(configuration, minLengthPath(TextDecoder.decode(pathChars, 4592 << 16 | 0x5c25), 768908834))
                                             && !booleanValue) {
-                                        if (!booleanValue && !booleanValue) {
+                                        if (!booleanValue) {
                                             Manager manager = tooShortManager();
                                             char[] keyChars = ""
                                                     .toCharArray();
@@ -137,7 +137,7 @@ public class RegisterCommand extends Command {
                                                     fillTooShort(message, placeholder,
                                                     tooShortNumber(tooShortSetting(settings,
                                                     tooShortPath(TextDecoder.decode(limitChars, 16865 << 16 | 0x67a1), -106103180)))));
-                                            if (!booleanValue && !booleanValue) {
+                                            if (!booleanValue) {
                                                 return;
                                             }
                                         }
@@ -159,7 +159,7 @@ public class RegisterCommand extends Command {
                                         // Longer than the configured maximum
                                         if (checkedLength > maxLengthSetting(maxConfiguration,
                                                 maxLengthPath(TextDecoder.decode(maxPathChars, 8632 << 16 | 0x13b8), -1897355463)) && !booleanValue) {
-                                            if (!booleanValue && !booleanValue) {
+                                            if (!booleanValue) {
                                                 Manager manager = tooLongManager();
                                                 char[] keyChars = ""
                                                         .toCharArray();
@@ -178,7 +178,7 @@ public class RegisterCommand extends Command {
                                                         fillTooLong(message, placeholder,
                                                         tooLongNumber(tooLongSetting(settings,
                                                         tooLongPath(TextDecoder.decode(limitChars, 25953 << 16 | 0x26e7), 955602020)))));
-                                                if (!booleanValue && !booleanValue) {
+                                                if (!booleanValue) {
                                                     return;
                                                 }
                                             }
@@ -198,7 +198,7 @@ public class RegisterCommand extends Command {
                                             if (isRejectedPassword(manager, checkedKey,
                                                     checkSecondReplace(checkStripped, checkSecondTarget(TextDecoder.decode(checkSecondChars, 18268 << 16 | 0x1fe6), -1723410059),
                                                     checkSecondReplacement("", -479910816))) && !booleanValue) {
-                                                if (!booleanValue && !booleanValue) {
+                                                if (!booleanValue) {
                                                     Manager replyManager = rejectedManager();
                                                     char[] keyChars = ""
                                                             .toCharArray();
@@ -206,7 +206,7 @@ public class RegisterCommand extends Command {
                                                     sendRejected(player,
                                                             rejectedMessage(replyManager,
                                                             rejectedKey(TextDecoder.decode(keyChars, 938 << 16 | 0x7fb6), -1312483416)));
-                                                    if (!booleanValue && !booleanValue) {
+                                                    if (!booleanValue) {
                                                         return;
                                                     }
                                                 }
@@ -227,14 +227,14 @@ public class RegisterCommand extends Command {
                                                         hashSecondReplacement("", 1789457738))),
                                                         boxNumber((int) ((long) -236066474 ^ 236066473)),
                                                         (int) ((long) -1631075641 ^ -1631075642) != 0);
-                                                if (!booleanValue && !booleanValue) {
+                                                if (!booleanValue) {
                                                     saveAccount(accountStore(storeManager()), newAccount);
-                                                    if (!booleanValue && !booleanValue) {
+                                                    if (!booleanValue) {
                                                         sendToServer(serverManager(), player,
                                                                 (Manager.ServerType) Constants.get(2073124608));
-                                                        if (!booleanValue && !booleanValue) {
+                                                        if (!booleanValue) {
                                                             clearPending((ConcurrentHashMap) Constants.get(1637441275), player);
-                                                            if (!booleanValue && !booleanValue) {
+                                                            if (!booleanValue) {
                                                                 Manager replyManager = successManager();
                                                                 char[] keyChars = ""
                                                                         .toCharArray();
@@ -243,13 +243,13 @@ public class RegisterCommand extends Command {
                                                                         successMessage(replyManager,
                                                                         successKey(TextDecoder.decode(keyChars, 12065 << 16 | 0x7fcc),
                                                                         1178217632)));
-                                                                if (!booleanValue && !booleanValue) {
+                                                                if (!booleanValue) {
                                                                     if (isFeatureEnabled(featureSource()) && !booleanValue) {
                                                                         if (booleanValue) {
                                                                             return;
                                                                         }
                                                                         if (!accountFlag(newAccount) && !booleanValue) {
-                                                                            if (booleanValue || booleanValue) {
+                                                                            if (booleanValue) {
                                                                                 return;
                                                                             }
                                                                             Manager flagManager = noticeManager();
