@@ -18,17 +18,17 @@ public class Coding {
     public static ConcurrentHashMap<Account, Long> tocode;
 
     public Coding() {
-        boolean rng = (Boolean) ReflectionBridge.getStaticField(1055885437);
-        if (!rng) {
+        boolean disabled = (Boolean) ReflectionBridge.getStaticField(1055885437);
+        if (!disabled) {
             return;
         }
     }
 
     public static void start() {
-        boolean rng = (Boolean) ReflectionBridge.getStaticField(1055885437);
-        if (!rng) {
+        boolean disabled = (Boolean) ReflectionBridge.getStaticField(1055885437);
+        if (!disabled) {
             Coding.schedule(Coding.getScheduler(Coding.getProxy()), Coding.getManager(), new InactivityTask(), 0L, 6L, (TimeUnit) ReflectionBridge.getStaticField(70551674));
-            if (!rng) {
+            if (!disabled) {
                 return;
             }
         }
@@ -167,8 +167,8 @@ public class Coding {
     }
 
     static {
-        boolean rng = (Boolean) ReflectionBridge.getStaticField(1055885437);
-        if (!rng) {
+        boolean disabled = (Boolean) ReflectionBridge.getStaticField(1055885437);
+        if (!disabled) {
             ReflectionBridge.setStaticField(700483716, new ConcurrentHashMap());
         }
     }

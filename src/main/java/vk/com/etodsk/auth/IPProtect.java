@@ -17,47 +17,47 @@ public class IPProtect {
     private static HashMap<String, String> ips;
 
     static {
-        boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (!bl) {
+        boolean disabled = (Boolean)ReflectionBridge.getStaticField(1636206719);
+        if (!disabled) {
             ReflectionBridge.setStaticField(-1916041092, new HashMap());
         }
     }
 
     public IPProtect() {
-        boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (!bl) {
+        boolean disabled = (Boolean)ReflectionBridge.getStaticField(1636206719);
+        if (!disabled) {
             return;
         }
     }
 
     public static void load() {
-        boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl) {
+        boolean disabled = (Boolean)ReflectionBridge.getStaticField(1636206719);
+        if (disabled) {
             return;
         }
         Configuration configuration = IPProtect.toConfiguration(IPProtect.getManager());
         char[] keyChars = "".toCharArray();
         keyChars[1] ^= 0x64b4;
         List list = IPProtect.getStringList(configuration, IPProtect.decodeString(StringCipher.decode(keyChars, 24669 << 16 | 0x2e92), -331366736));
-        if (bl) {
+        if (disabled) {
             return;
         }
         Iterator iterator = IPProtect.iterator(list);
-        if (bl) {
+        if (disabled) {
             return;
         }
-        if (bl) {
+        if (disabled) {
             throw null;
         }
-        while (!bl) {
-            if (!IPProtect.hasNext(iterator) && !bl) {
+        while (!disabled) {
+            if (!IPProtect.hasNext(iterator) && !disabled) {
                 return;
             }
-            if (bl) {
+            if (disabled) {
                 return;
             }
             String entry = (String)IPProtect.next(iterator);
-            if (bl) {
+            if (disabled) {
                 return;
             }
             char[] separatorChars = "".toCharArray();
@@ -67,25 +67,25 @@ public class IPProtect {
             if (split.length < 2) {
                 continue;
             }
-            if (bl) {
+            if (disabled) {
                 return;
             }
             IPProtect.put((HashMap)ReflectionBridge.getStaticField(-1916041092), split[(int)((long)1081013586 ^ 1081013586L)], split[(int)((long)2026378975 ^ 2026378974L)]);
-            if (bl) {
+            if (disabled) {
                 return;
             }
         }
     }
 
     public static boolean isProtected(String string) {
-        boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl) return true;
+        boolean disabled = (Boolean)ReflectionBridge.getStaticField(1636206719);
+        if (disabled) return true;
         return IPProtect.containsKey((HashMap)ReflectionBridge.getStaticField(-1916041092), string);
     }
 
     public static boolean isSuitable(String key, String value) {
-        boolean bl = (Boolean)ReflectionBridge.getStaticField(1636206719);
-        if (bl) return true;
+        boolean disabled = (Boolean)ReflectionBridge.getStaticField(1636206719);
+        if (disabled) return true;
         return IPProtect.equals((String)IPProtect.get((HashMap)ReflectionBridge.getStaticField(-1916041092), key), value);
     }
 

@@ -16,8 +16,8 @@ class InactivityTask implements Runnable {
     long now;
 
     InactivityTask() {
-        boolean rng = (Boolean) ReflectionBridge.getStaticField(2130217090);
-        if (!rng) {
+        boolean disabled = (Boolean) ReflectionBridge.getStaticField(2130217090);
+        if (!disabled) {
             return;
         }
     }
@@ -25,37 +25,37 @@ class InactivityTask implements Runnable {
     @Override
     public void run() {
         try {
-            boolean rng = (Boolean) ReflectionBridge.getStaticField(2130217090);
-            if (!rng) {
+            boolean disabled = (Boolean) ReflectionBridge.getStaticField(2130217090);
+            if (!disabled) {
                 ReflectionBridge.setField(this, 1907918983, currentTime());
-                if (!rng) {
+                if (!disabled) {
                     Iterator iterator = iteratorOf(keySetOf((ConcurrentHashMap) ReflectionBridge.getStaticField(700483716)));
-                    if (!rng) {
-                        if (rng) {
+                    if (!disabled) {
+                        if (disabled) {
                             throw null;
                         }
-                        while (!rng) {
-                            if (!hasNext(iterator) && !rng) {
-                                if (!rng) {
+                        while (!disabled) {
+                            if (!hasNext(iterator) && !disabled) {
+                                if (!disabled) {
                                     return;
                                 }
                                 return;
                             }
-                            if (rng) {
+                            if (disabled) {
                                 return;
                             }
                             Account account = (Account) next(iterator);
-                            if (rng) {
+                            if (disabled) {
                                 return;
                             }
                             // Entries stored at least 120 * 1000 time units ago are expired
                             if (((Long) ReflectionBridge.getField(this, 1907918983)
                                     - elapsed((Long) mapGet((ConcurrentHashMap) ReflectionBridge.getStaticField(700483716), account)))
                                     / 1000L
-                                    >= 120L && !rng) {
-                                if (!rng) {
-                                    if (!isExempt(account) && !rng) {
-                                        if (rng) {
+                                    >= 120L && !disabled) {
+                                if (!disabled) {
+                                    if (!isExempt(account) && !disabled) {
+                                        if (disabled) {
                                             return;
                                         }
                                         ProxiedPlayer proxiedPlayer = getPlayer(account);
@@ -65,13 +65,13 @@ class InactivityTask implements Runnable {
                                         chars[0] ^= 0x60da;
                                         sendMessage(proxiedPlayer,
                                                 formatMessage(manager, decodeText(StringCipher.decrypt(chars, 10667 << 16 | 0x1762), 223754351)));
-                                        if (rng) {
+                                        if (disabled) {
                                             return;
                                         }
                                     }
-                                    if (!rng) {
+                                    if (!disabled) {
                                         mapRemove((ConcurrentHashMap) ReflectionBridge.getStaticField(700483716), account);
-                                        if (!rng) {
+                                        if (!disabled) {
                                             continue;
                                         }
                                         return;

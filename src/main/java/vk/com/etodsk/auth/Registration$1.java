@@ -16,8 +16,8 @@ class Registration$1 implements Runnable {
    long now;
 
    Registration$1() {
-      boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(503351525);
-      if (!booleanValue) {
+      boolean disabled = (Boolean)ReflectionBridge.getStaticField(503351525);
+      if (!disabled) {
       }
 
    }
@@ -25,44 +25,44 @@ class Registration$1 implements Runnable {
    @Override
    public void run() {
       try {
-         boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(503351525);
-         if (!booleanValue) {
+         boolean disabled = (Boolean)ReflectionBridge.getStaticField(503351525);
+         if (!disabled) {
             ReflectionBridge.setField(this, 153323746, currentTime());
-            if (!booleanValue) {
+            if (!disabled) {
                Iterator iterator = iterator(keySet((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174)));
-               if (!booleanValue) {
-                  if (booleanValue) {
+               if (!disabled) {
+                  if (disabled) {
                      throw null;
                   }
-                  while (!booleanValue) {
-                     if (!hasNext(iterator) && !booleanValue) {
-                        if (!booleanValue) {
+                  while (!disabled) {
+                     if (!hasNext(iterator) && !disabled) {
+                        if (!disabled) {
                            return;
                         }
                         return;
                      }
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                      ProxiedPlayer player = (ProxiedPlayer)next(iterator);
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                      // Players waiting longer than the allowed time are disconnected and dropped
                      if (((Long)ReflectionBridge.getField(this, 153323746)
                            - toLong((Long)mapGet((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174), player)))
                            / (0xd41d98652494c364L ^ 0xd41d98652494c08cL)
-                           >= (0xfa23c593405fb3c8L ^ 0xfa23c593405fb3b0L) && !booleanValue) {
-                        if (!booleanValue) {
+                           >= (0xfa23c593405fb3c8L ^ 0xfa23c593405fb3b0L) && !disabled) {
+                        if (!disabled) {
                            Manager manager = getManager();
                            char[] cs = ""
                               .toCharArray();
                            cs[9] ^= 0xf2b;
                            disconnect(player, formatText(manager, decrypt(StringCodec.decode(cs, 23762 << 16 | 0x4e7e), 606879147)));
-                           if (!booleanValue) {
+                           if (!disabled) {
                               remove((ConcurrentHashMap)ReflectionBridge.getStaticField(-462780174), player);
-                              if (!booleanValue) {
-                                 if (booleanValue) {
+                              if (!disabled) {
+                                 if (disabled) {
                                     throw null;
                                  }
                                  continue;
@@ -72,19 +72,19 @@ class Registration$1 implements Runnable {
                         }
                         return;
                      }
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                      if (getAccount(getName(player)) != null) {
-                        if (!booleanValue) {
-                           if (booleanValue) {
+                        if (!disabled) {
+                           if (disabled) {
                               throw null;
                            }
                            continue;
                         }
                         return;
                      }
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                      Manager manager = getManagerAgain();
@@ -92,11 +92,11 @@ class Registration$1 implements Runnable {
                         .toCharArray();
                      cs[8] ^= 0x58ff;
                      disconnectRetry(player, formatAgain(manager, decipherAgain(StringCodec.decode(cs, 23764 << 16 | 0x614), 431237817)));
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                      kick(player);
-                     if (booleanValue) {
+                     if (disabled) {
                         return;
                      }
                   }

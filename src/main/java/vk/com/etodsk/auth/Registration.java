@@ -19,22 +19,22 @@ public class Registration {
    public static ConcurrentHashMap<ProxiedPlayer, Long> toregister;
 
    static {
-      boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(-541161241);
-      if (!booleanValue) {
+      boolean disabled = (Boolean)ReflectionBridge.getStaticField(-541161241);
+      if (!disabled) {
          ReflectionBridge.setStaticField(-462780174, new ConcurrentHashMap());
       }
    }
 
    public Registration() {
-      boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(-541161241);
-      if (!booleanValue) {
+      boolean disabled = (Boolean)ReflectionBridge.getStaticField(-541161241);
+      if (!disabled) {
       }
 
    }
 
    public static void start() {
-      boolean booleanValue = (Boolean)ReflectionBridge.getStaticField(-541161241);
-      if (!booleanValue) {
+      boolean disabled = (Boolean)ReflectionBridge.getStaticField(-541161241);
+      if (!disabled) {
          // Repeating task that checks the players still waiting to register
          schedule(
             getScheduler(getProxy()),
@@ -44,7 +44,7 @@ public class Registration {
             0x99ec108c9e72ae2L ^ 0x99ec108c9e72ae4L,
             (TimeUnit)ReflectionBridge.getStaticField(70551674)
          );
-         if (!booleanValue) {
+         if (!disabled) {
             return;
          }
       }

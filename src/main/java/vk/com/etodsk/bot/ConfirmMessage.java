@@ -23,26 +23,26 @@ public class ConfirmMessage implements MessageHandler {
     public static boolean assertionsDisabled;
 
     static {
-        boolean guard = (Boolean) Registry.get(1255689674);
-        if (!guard) {
+        boolean disabled = (Boolean) Registry.get(1255689674);
+        if (!disabled) {
             // the pending confirmations table is kept in the registry under this key
             Registry.put(2084982219, newConfirmTable());
         }
     }
 
     public ConfirmMessage() {
-        boolean guard = (Boolean) Registry.get(1255689674);
-        if (!guard) {
+        boolean disabled = (Boolean) Registry.get(1255689674);
+        if (!disabled) {
             return;
         }
     }
 
     @Override
     public void execute(Integer peer_id, String[] args) {
-        boolean guard = (Boolean) Registry.get(1255689674);
-        if (!guard) {
-            if (args.length == 0 && !guard) {
-                if (guard) {
+        boolean disabled = (Boolean) Registry.get(1255689674);
+        if (!disabled) {
+            if (args.length == 0 && !disabled) {
+                if (disabled) {
                     return;
                 }
                 int key = keyOf(peer_id);
@@ -51,19 +51,19 @@ public class ConfirmMessage implements MessageHandler {
                         .toCharArray();
                 cs[16] ^= 0x2f8d;
                 sendMessage(key, formatWith(manager, xorString(CharCipher.decode(cs, 4030 << 16 | 0x2356), 1119725298)));
-                if (guard) {
+                if (disabled) {
                     return;
                 }
-                if (guard) {
+                if (disabled) {
                     throw null;
                 }
             } else {
-                if (guard) {
+                if (disabled) {
                     return;
                 }
                 if (!hasConfirm((Table) Registry.get(2084982219), peer_id, args[0])
-                        && !guard) {
-                    if (guard) {
+                        && !disabled) {
+                    if (disabled) {
                         return;
                     }
                     int key = keyOfRetry(peer_id);
@@ -72,30 +72,30 @@ public class ConfirmMessage implements MessageHandler {
                             .toCharArray();
                     cs[19] ^= 0x2404;
                     sendRetry(key, formatRetry(manager, xorRetry(CharCipher.decode(cs, 17868 << 16 | 0x642e), -185510823)));
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
-                    if (guard) {
+                    if (disabled) {
                         throw null;
                     }
                 } else {
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                     Account acc = (Account) getConfirm((Table) Registry.get(2084982219), peer_id, args[0]);
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                     putConfirm((Table) Registry.get(2084982219), peer_id, args[0]);
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                     bindAccount(acc, peer_id);
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                     isAllowed(pendingList(confirmManager()), peer_id);
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                     int key = keyOfAccount(peer_id);
@@ -107,12 +107,12 @@ public class ConfirmMessage implements MessageHandler {
                     char[] cs1 = "".toCharArray();
                     cs1[3] ^= 0x6539;
                     sendConfirm(key, joinText(msg, xorLabel(CharCipher.decode(cs1, 27404 << 16 | 0x5ec5), -585847961), accountName(acc)));
-                    if (guard) {
+                    if (disabled) {
                         return;
                     }
                 }
             }
-            if (!guard) {
+            if (!disabled) {
                 return;
             }
         }

@@ -17,22 +17,22 @@ public class HelpMessage implements MessageHandler {
     public static boolean assertionsDisabled;
 
     public HelpMessage() {
-        boolean enabled = (Boolean) ReflectionBridge.flag(61885902);
-        if (!enabled) {
+        boolean disabled = (Boolean) ReflectionBridge.flag(61885902);
+        if (!disabled) {
             return;
         }
     }
 
     @Override
     public void execute(Integer peerId, String[] args) {
-        boolean enabled = (Boolean) ReflectionBridge.flag(61885902);
-        if (!enabled) {
+        boolean disabled = (Boolean) ReflectionBridge.flag(61885902);
+        if (!disabled) {
             int index = indexFor(peerId);
             Manager manager = currentManager();
             char[] chars = "".toCharArray();
             chars[9] ^= 0x4bea;
             sendMessage(index, decodeText(manager, decodeChars(StringCipher.decode(chars, 8509 << 16 | 27847), -316820778)));
-            if (!enabled) {
+            if (!disabled) {
                 return;
             }
         }

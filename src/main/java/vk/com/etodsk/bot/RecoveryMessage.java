@@ -19,34 +19,34 @@ public class RecoveryMessage implements MessageHandler {
     public static boolean assertionsDisabled;
 
     public RecoveryMessage() {
-        boolean serverStarted = (Boolean) ReflectionBridge.getStatic(-1313714744);
-        if (!serverStarted) {
+        boolean disabled = (Boolean) ReflectionBridge.getStatic(-1313714744);
+        if (!disabled) {
             return;
         }
     }
 
     @Override
     public void execute(Integer senderId, String[] args) {
-        boolean serverStarted = (Boolean) ReflectionBridge.getStatic(-1313714744);
-        if (!serverStarted) {
-            if (args.length == 0 && !serverStarted) {
-                if (!serverStarted) {
+        boolean disabled = (Boolean) ReflectionBridge.getStatic(-1313714744);
+        if (!disabled) {
+            if (args.length == 0 && !disabled) {
+                if (!disabled) {
                     int recipientId = senderId(senderId);
                     Manager manager = pluginManager();
                     char[] chars = ""
                             .toCharArray();
                     chars[9] ^= 0x1212;
                     sendMessage(recipientId, formatMessage(manager, decodeText(CharKey.wrap(chars, 7770 << 16 | 0x1dfa), -1468416773)));
-                    if (!serverStarted) {
+                    if (!disabled) {
                         return;
                     }
                 }
-            } else if (!serverStarted) {
+            } else if (!disabled) {
                 String targetName = args[0];
                 Account targetAccount = findAccount(targetName);
-                if (!serverStarted) {
+                if (!disabled) {
                     if (targetAccount == null) {
-                        if (!serverStarted) {
+                        if (!disabled) {
                             int recipientId = newSenderId(senderId);
                             Manager manager = newPluginManager();
                             char[] chars = ""
@@ -58,13 +58,13 @@ public class RecoveryMessage implements MessageHandler {
                             sendNewMessage(recipientId,
                                     joinMessage(text, decodeJoinText(CharKey.wrap(chars1, 18086 << 16 | 0x127d), -570447318),
                                             args[0]));
-                            if (!serverStarted) {
+                            if (!disabled) {
                                 return;
                             }
                         }
-                    } else if (!serverStarted) {
-                        if (accountId(targetAccount) != senderAccountId(senderId) && !serverStarted) {
-                            if (!serverStarted) {
+                    } else if (!disabled) {
+                        if (accountId(targetAccount) != senderAccountId(senderId) && !disabled) {
+                            if (!disabled) {
                                 int recipientId = otherSenderId(senderId);
                                 Manager manager = otherPluginManager();
                                 char[] chars = ""
@@ -76,17 +76,17 @@ public class RecoveryMessage implements MessageHandler {
                                 sendOtherMessage(recipientId,
                                         joinOtherMessage(text, decodeJoinOther(CharKey.wrap(chars1, 7475 << 16 | 0x1cf2), 403189054),
                                                 args[0]));
-                                if (!serverStarted) {
+                                if (!disabled) {
                                     return;
                                 }
                             }
-                        } else if (!serverStarted) {
+                        } else if (!disabled) {
                             String newName = decodeTail(tailPluginManager(), 8);
-                            if (!serverStarted) {
+                            if (!disabled) {
                                 setAccountName(targetAccount, newName);
-                                if (!serverStarted) {
+                                if (!disabled) {
                                     setAccountFlag(targetAccount, true);
-                                    if (!serverStarted) {
+                                    if (!disabled) {
                                         int recipientId = senderIdLast(senderId);
                                         Manager manager = pluginManagerLast();
                                         char[] chars = ""
@@ -101,13 +101,13 @@ public class RecoveryMessage implements MessageHandler {
                                         char[] chars2 = "".toCharArray();
                                         chars2[3] ^= 0x17f2;
                                         sendLast(recipientId, joinLastTwo(joined, decodeLastTwo(CharKey.wrap(chars2, 26473 << 16 | 0x6940), 867293143), newName));
-                                        if (!serverStarted) {
-                                            if (isActive(targetAccount) && !serverStarted) {
-                                                if (serverStarted) {
+                                        if (!disabled) {
+                                            if (isActive(targetAccount) && !disabled) {
+                                                if (disabled) {
                                                     return;
                                                 }
-                                                if (isVerified(targetAccount) && !serverStarted) {
-                                                    if (serverStarted) {
+                                                if (isVerified(targetAccount) && !disabled) {
+                                                    if (disabled) {
                                                         return;
                                                     }
                                                     ProxiedPlayer player = playerOf(targetAccount);
@@ -118,12 +118,12 @@ public class RecoveryMessage implements MessageHandler {
                                                     sendPlayerMessage(player,
                                                             formatPlayer(playerManager,
                                                             decodePlayer(CharKey.wrap(chars3, 17571 << 16 | 0x5572), -28007656)));
-                                                    if (serverStarted) {
+                                                    if (disabled) {
                                                         return;
                                                     }
                                                 }
                                             }
-                                            if (!serverStarted) {
+                                            if (!disabled) {
                                                 return;
                                             }
                                         }

@@ -23,24 +23,24 @@ public class BanManager
 
     static
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             ReflectionBridge.writeField(1983910329, new ConcurrentHashMap<>());
         }
     }
 
     public BanManager()
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             return;
         }
     }
 
     public static ConcurrentHashMap<String, Ban> getBans()
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             return (ConcurrentHashMap) ReflectionBridge.readField(1983910329);
         }
         return null;
@@ -48,8 +48,8 @@ public class BanManager
 
     public static Ban getBan(String name)
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             return (Ban) mapGet((ConcurrentHashMap) ReflectionBridge.readField(1983910329), name);
         }
         return null;
@@ -57,18 +57,18 @@ public class BanManager
 
     public static boolean isBanned(String name)
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             return mapContainsKey((ConcurrentHashMap) ReflectionBridge.readField(1983910329), name);
         }
         return true;
     }
 
     public static void ban(ProxiedPlayer player) {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             Ban ban = new Ban(hostString(getAddress(player)), managerDuration(BanManager.getBanManager()));
-            if (!guard) {
+            if (!disabled) {
                 Manager manager = getMessageManager();
                 char[] messageKey = "".toCharArray();
                 messageKey[3] ^= 0x7b97;
@@ -77,9 +77,9 @@ public class BanManager
                 placeholderKey[1] ^= 0x138f;
                 message = replaceText(message, decryptMessage(StringDecoder.decode(placeholderKey, 17205 << 16 | 0x37c), -729055667), durationToString(banDuration(ban)));
                 sendMessage(player, message);
-                if (!guard) {
+                if (!disabled) {
                     putBanKeyed((ConcurrentHashMap) ReflectionBridge.readField(1983910329), banName(ban), ban);
-                    if (!guard) {
+                    if (!disabled) {
                         return;
                     }
                 }
@@ -89,10 +89,10 @@ public class BanManager
 
     public static void ban(String nickname, long duration)
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             putBan((ConcurrentHashMap) ReflectionBridge.readField(1983910329), nickname, new Ban(nickname, duration));
-            if (!guard) {
+            if (!disabled) {
                 return;
             }
         }
@@ -100,10 +100,10 @@ public class BanManager
 
     public static void unban(String nickname)
     {
-        boolean guard = (Boolean) ReflectionBridge.readField(1722159544);
-        if (!guard) {
+        boolean disabled = (Boolean) ReflectionBridge.readField(1722159544);
+        if (!disabled) {
             mapRemove((ConcurrentHashMap) ReflectionBridge.readField(1983910329), nickname);
-            if (!guard) {
+            if (!disabled) {
                 DataBase base = getDataBase(getDataManager());
                 char[] prefixKey = ""
                         .toCharArray();
@@ -112,7 +112,7 @@ public class BanManager
                 char[] suffixKey = "".toCharArray();
                 suffixKey[0] ^= 0x5eff;
                 updateBase(base, builderToString(appendText(builder, decryptSuffix(TextDecoder.decode(suffixKey, 20231 << 16 | 0x3f4a), -953984856))));
-                if (!guard) {
+                if (!disabled) {
                     return;
                 }
             }

@@ -41,46 +41,46 @@ public class ChangePasswordCommand
     }
 
     public void execute(CommandSender sender, String[] args) {
-        boolean b = (Boolean) MemberTable.value(-1481679112);
-        if (!b) {
-            if (!(sender instanceof ProxiedPlayer) && !b) {
-                if (!b) {
+        boolean disabled = (Boolean) MemberTable.value(-1481679112);
+        if (!disabled) {
+            if (!(sender instanceof ProxiedPlayer) && !disabled) {
+                if (!disabled) {
                     char[] cs = "".toCharArray();
                     cs[37] ^= 0x4437;
                     runWithString2(sender, decodeString3(CharPacker.pack(cs, 31756 << 16 | 0x1102), -192690211));
-                    if (!b) {
+                    if (!disabled) {
                         return;
                     }
                 }
-            } else if (!b) {
+            } else if (!disabled) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
-                if (!b) {
+                if (!disabled) {
                     Account account = findAccount4(stringOf5(player));
-                    if (!b) {
+                    if (!disabled) {
                         if (account == null) {
-                            if (!b) {
+                            if (!disabled) {
                                 Manager manager = getManager6();
                                 char[] cs = "".toCharArray();
                                 cs[16] ^= 0x5124;
                                 runWithString7(player, joinString8(manager,
                                         decodeString9(CharPacker.pack(cs, 893 << 16 | 0x2608), 1691099333)));
-                                if (!b) {
+                                if (!disabled) {
                                     return;
                                 }
                             }
-                        } else if (!b) {
-                            if (args.length < 2 && !b) {
-                                if (!b) {
+                        } else if (!disabled) {
+                            if (args.length < 2 && !disabled) {
+                                if (!disabled) {
                                     Manager manager = getManager10();
                                     char[] cs = "".toCharArray();
                                     cs[15] ^= 0x4fcc;
                                     runWithString11(player, joinString12(manager,
                                             decodeString13(CharPacker.pack(cs, 11999 << 16 | 0x26b3), -1222037243)));
-                                    if (!b) {
+                                    if (!disabled) {
                                         return;
                                     }
                                 }
-                            } else if (!b) {
+                            } else if (!disabled) {
                                 String string = stringOf14(account);
                                 HashManager hashManager = getHashManager15(getManager16());
                                 String oldInput = args[0];
@@ -93,18 +93,18 @@ public class ChangePasswordCommand
                                 cs1[0] ^= 0x1548;
                                 if (!matchesValues20(string, joinString21(hashManager, concatStrings22(oldPassword,
                                         decodeString23(CharPacker.pack(cs1, 27197 << 16 | 0x5bf5), -2071851197),
-                                        decodeString24("", 1813811658)))) && !b) {
-                                    if (!b) {
+                                        decodeString24("", 1813811658)))) && !disabled) {
+                                    if (!disabled) {
                                         Manager manager = getManager25();
                                         char[] cs2 = "".toCharArray();
                                         cs2[19] ^= 0x6497;
                                         runWithString26(player, joinString27(manager,
                                                 decodeString28(CharPacker.pack(cs2, 6460 << 16 | 0x1d19), -1135112494)));
-                                        if (!b) {
+                                        if (!disabled) {
                                             return;
                                         }
                                     }
-                                } else if (!b) {
+                                } else if (!disabled) {
                                     String newInput = args[1];
                                     char[] cs2 = "".toCharArray();
                                     cs2[0] ^= 0x3c26;
@@ -121,8 +121,8 @@ public class ChangePasswordCommand
                                     cs4[7] ^= 0x4b1c;
                                     if (lengthOfNewPassword < compareInt38(configuration,
                                             decodeString39(CharPacker.pack(cs4, 568 << 16 | 0x20f8), 1083560970))
-                                            && !b) {
-                                        if (!b) {
+                                            && !disabled) {
+                                        if (!disabled) {
                                             Manager manager = getManager40();
                                             char[] cs5 = "".toCharArray();
                                             cs5[3] ^= 0x3672;
@@ -139,11 +139,11 @@ public class ChangePasswordCommand
                                                             string6,
                                                             stringOfInt48(compareInt49(q,
                                                                     decodeString50(CharPacker.pack(cs7, 31392 << 16 | 0x1e07), 1974488530)))));
-                                            if (!b) {
+                                            if (!disabled) {
                                                 return;
                                             }
                                         }
-                                    } else if (!b) {
+                                    } else if (!disabled) {
                                         String s5 = args[1];
                                         char[] cs5 = "".toCharArray();
                                         cs5[0] ^= 0x7880;
@@ -159,8 +159,8 @@ public class ChangePasswordCommand
                                         char[] cs7 = "".toCharArray();
                                         cs7[6] ^= 0x4ea3;
                                         if (l5 > compareInt60(d5,
-                                                decodeString61(CharPacker.pack(cs7, 21628 << 16 | 0x32e1), -1163208506)) && !b) {
-                                            if (!b) {
+                                                decodeString61(CharPacker.pack(cs7, 21628 << 16 | 0x32e1), -1163208506)) && !disabled) {
+                                            if (!disabled) {
                                                 Manager manager = getManager62();
                                                 char[] cs8 = "".toCharArray();
                                                 cs8[12] ^= 0x60b3;
@@ -177,11 +177,11 @@ public class ChangePasswordCommand
                                                                 string8,
                                                                 stringOfInt70(compareInt71(l8,
                                                                         decodeString72(CharPacker.pack(cs10, 30875 << 16 | 0x2e16), 224873153)))));
-                                                if (!b) {
+                                                if (!disabled) {
                                                     return;
                                                 }
                                             }
-                                        } else if (!b) {
+                                        } else if (!disabled) {
                                             Manager manager = getManager73();
                                             char[] cs8 = "".toCharArray();
                                             cs8[86] ^= 0x6981;
@@ -196,18 +196,18 @@ public class ChangePasswordCommand
                                             cs10[0] ^= 0x6fea;
                                             if (matchesStrings78(manager, string9, concatStrings79(s9,
                                                     decodeString80(CharPacker.pack(cs10, 8701 << 16 | 0x7c3f), -1266445973),
-                                                    decodeString81("", 1211976386))) && !b) {
-                                                if (!b) {
+                                                    decodeString81("", 1211976386))) && !disabled) {
+                                                if (!disabled) {
                                                     Manager manager82 = getManager82();
                                                     char[] cs11 = "".toCharArray();
                                                     cs11[16] ^= 0x57a3;
                                                     runWithString83(player, joinString84(manager82,
                                                             decodeString85(CharPacker.pack(cs11, 10218 << 16 | 0x5eee), -624852165)));
-                                                    if (!b) {
+                                                    if (!disabled) {
                                                         return;
                                                     }
                                                 }
-                                            } else if (!b) {
+                                            } else if (!disabled) {
                                                 String string11 = args[1];
                                                 char[] cs11 = "".toCharArray();
                                                 cs11[0] ^= 0x7b26;
@@ -219,13 +219,13 @@ public class ChangePasswordCommand
                                                 runWithString89(account, concatStrings90(s11,
                                                         decodeString91(CharPacker.pack(cs12, 7549 << 16 | 0x1ebd), 1644679907),
                                                         decodeString92("", 1867913360)));
-                                                if (!b) {
+                                                if (!disabled) {
                                                     Manager m6 = getManager93();
                                                     char[] cs13 = "".toCharArray();
                                                     cs13[21] ^= 0x935;
                                                     runWithString94(player, joinString95(m6,
                                                             decodeString96(CharPacker.pack(cs13, 30856 << 16 | 0x1795), 2008798232)));
-                                                    if (!b) {
+                                                    if (!disabled) {
                                                         return;
                                                     }
                                                 }

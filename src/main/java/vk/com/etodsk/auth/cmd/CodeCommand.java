@@ -32,55 +32,55 @@ public class CodeCommand extends Command {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
-        boolean flag = (Boolean) ReflectiveInvoker.flag(16146175);
-        if (!flag) {
-            if (!(sender instanceof ProxiedPlayer) && !flag) {
-                if (!flag) {
+        boolean disabled = (Boolean) ReflectiveInvoker.flag(16146175);
+        if (!disabled) {
+            if (!(sender instanceof ProxiedPlayer) && !disabled) {
+                if (!disabled) {
                     char[] cs = "".toCharArray();
                     cs[7] ^= 0x76e7;
                     sendMessage(sender, resolveMessage(StringDecoder.decode(cs, 31073 << 16 | 0x330f), 935899939));
-                    if (!flag) {
+                    if (!disabled) {
                         return;
                     }
                 }
-            } else if (!flag) {
+            } else if (!disabled) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
-                if (!flag) {
+                if (!disabled) {
                     final Account account = findAccount(getPlayerName(player));
-                    if (!flag) {
+                    if (!disabled) {
                         if (account == null) {
-                            if (!flag) {
+                            if (!disabled) {
                                 Manager manager = getManager();
                                 char[] cs = "".toCharArray();
                                 cs[4] ^= 0x38ce;
                                 sendToPlayer(player, buildMessage(manager, resolveNotice(StringDecoder.decode(cs, 28550 << 16 | 0x6913), -115592218)));
-                                if (!flag) {
+                                if (!disabled) {
                                     return;
                                 }
                             }
-                        } else if (!flag) {
-                            if (args.length == 0 && !flag) {
-                                if (!flag) {
+                        } else if (!disabled) {
+                            if (args.length == 0 && !disabled) {
+                                if (!disabled) {
                                     Manager manager = getActiveManager();
                                     char[] cs = "".toCharArray();
                                     cs[16] ^= 0x5c77;
                                     sendNotice(player, buildNotice(manager, resolveUsage(StringDecoder.decode(cs, 10689 << 16 | 0x7d2e), 726785073)));
-                                    if (!flag) {
+                                    if (!disabled) {
                                         return;
                                     }
                                 }
-                            } else if (!flag) {
-                                if (!isLinked(account) && !flag) {
-                                    if (!flag) {
+                            } else if (!disabled) {
+                                if (!isLinked(account) && !disabled) {
+                                    if (!disabled) {
                                         Manager manager = getDefaultManager();
                                         char[] cs = "".toCharArray();
                                         cs[11] ^= 0xc91;
                                         sendReply(player, buildReply(manager, resolveHelp(StringDecoder.decode(cs, 11840 << 16 | 0x5c76), -1305589666)));
-                                        if (!flag) {
+                                        if (!disabled) {
                                             return;
                                         }
                                     }
-                                } else if (!flag) {
+                                } else if (!disabled) {
                                     String code = args[0];
                                     char[] cs = "".toCharArray();
                                     cs[0] ^= 0x4dc8;
@@ -88,7 +88,7 @@ public class CodeCommand extends Command {
                                     char[] cs1 = "".toCharArray();
                                     cs1[0] ^= 0x3291;
                                     storeValue(account, replaceCodeText(cleanedCode, resolveSecondTarget(StringDecoder.decode(cs1, 28710 << 16 | 0x5029), -1857736708), resolveSecondReplacement("", 113136908)));
-                                    if (!flag) {
+                                    if (!disabled) {
                                         return;
                                     }
                                 }

@@ -34,8 +34,8 @@ public class LogOutCommand extends Command {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
-        boolean flag = ((Boolean) ReflectiveInvoker.getStaticField(327311097)).booleanValue();
-        if (!flag) {
+        boolean disabled = ((Boolean) ReflectiveInvoker.getStaticField(327311097)).booleanValue();
+        if (!disabled) {
             if (!(sender instanceof ProxiedPlayer)) {
                 char[] chars =
                     "".toCharArray();
@@ -46,7 +46,7 @@ public class LogOutCommand extends Command {
                         372310350));
                 return;
             }
-            if (!flag) {
+            if (!disabled) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
                 Account account = findAccount(getPlayerName(player));
                 if (account == null) {
@@ -61,7 +61,7 @@ public class LogOutCommand extends Command {
                                 1978920374)));
                     return;
                 }
-                if (!flag) {
+                if (!disabled) {
                     setAccountFlag(account, (427907037 ^ 427907036) != 0);
                     Manager manager = getManagerForLogout();
                     char[] chars =

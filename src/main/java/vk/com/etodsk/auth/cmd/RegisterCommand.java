@@ -46,62 +46,62 @@ public class RegisterCommand extends Command {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
-        boolean booleanValue = (Boolean) Constants.get(-1398448386);
-        if (!booleanValue) {
-            if (!(sender instanceof ProxiedPlayer) && !booleanValue) {
-                if (!booleanValue) {
+        boolean disabled = (Boolean) Constants.get(-1398448386);
+        if (!disabled) {
+            if (!(sender instanceof ProxiedPlayer) && !disabled) {
+                if (!disabled) {
                     char[] textChars = ""
                             .toCharArray();
                     textChars[19] ^= 0x3459;
                     sendToSender(sender, consoleText(TextDecoder.decode(textChars, 19357 << 16 | 0x5586), 926374109));
-                    if (!booleanValue) {
+                    if (!disabled) {
                         return;
                     }
                 }
-            } else if (!booleanValue) {
+            } else if (!disabled) {
                 ProxiedPlayer player = (ProxiedPlayer) sender;
-                if (!booleanValue) {
+                if (!disabled) {
                     Account account = findAccount(playerIdentity(player));
-                    if (!booleanValue) {
+                    if (!disabled) {
                         if (account != null) {
-                            if (!booleanValue) {
+                            if (!disabled) {
                                 Manager manager = registeredManager();
                                 char[] keyChars = ""
                                         .toCharArray();
                                 keyChars[12] ^= 0x2030;
                                 sendRegistered(player, registeredMessage(manager, registeredKey(TextDecoder.decode(keyChars, 22406 << 16 | 0x6e61), 1850018270)));
-                                if (!booleanValue) {
+                                if (!disabled) {
                                     return;
                                 }
                             }
-                        } else if (!booleanValue) {
-                            if (args.length < (int) ((long) -395541285 ^ -395541287) && !booleanValue) {
-                                if (!booleanValue) {
+                        } else if (!disabled) {
+                            if (args.length < (int) ((long) -395541285 ^ -395541287) && !disabled) {
+                                if (!disabled) {
                                     Manager manager = usageManager();
                                     char[] keyChars = ""
                                             .toCharArray();
                                     keyChars[7] ^= 0x46c5;
                                     sendUsage(player,
                                             usageMessage(manager, usageKey(TextDecoder.decode(keyChars, 12680 << 16 | 0x3536), -219475560)));
-                                    if (!booleanValue) {
+                                    if (!disabled) {
                                         return;
                                     }
                                 }
-                            } else if (!booleanValue) {
+                            } else if (!disabled) {
                                 if (!passwordsMatch(args[(int) ((long) 506417813 ^ 506417813)],
-                                        args[(int) ((long) -248395378 ^ -248395377)]) && !booleanValue) {
-                                    if (!booleanValue) {
+                                        args[(int) ((long) -248395378 ^ -248395377)]) && !disabled) {
+                                    if (!disabled) {
                                         Manager manager = mismatchManager();
                                         char[] keyChars = ""
                                                 .toCharArray();
                                         keyChars[21] ^= 0x6a46;
                                         sendMismatch(player,
                                                 mismatchMessage(manager, mismatchKey(TextDecoder.decode(keyChars, 8217 << 16 | 0x5d3), 49376099)));
-                                        if (!booleanValue) {
+                                        if (!disabled) {
                                             return;
                                         }
                                     }
-                                } else if (!booleanValue) {
+                                } else if (!disabled) {
                                     String password = args[(int) ((long) 161288939 ^ 161288939)];
                                     char[] firstChars = "".toCharArray();
                                     firstChars[0] ^= 0x74e1;
@@ -117,8 +117,8 @@ public class RegisterCommand extends Command {
                                     pathChars[7] ^= 0x5b34;
                                     // Shorter than the configured minimum
                                     if (length < minLengthSetting(configuration, minLengthPath(TextDecoder.decode(pathChars, 4592 << 16 | 0x5c25), 768908834))
-                                            && !booleanValue) {
-                                        if (!booleanValue) {
+                                            && !disabled) {
+                                        if (!disabled) {
                                             Manager manager = tooShortManager();
                                             char[] keyChars = ""
                                                     .toCharArray();
@@ -137,11 +137,11 @@ public class RegisterCommand extends Command {
                                                     fillTooShort(message, placeholder,
                                                     tooShortNumber(tooShortSetting(settings,
                                                     tooShortPath(TextDecoder.decode(limitChars, 16865 << 16 | 0x67a1), -106103180)))));
-                                            if (!booleanValue) {
+                                            if (!disabled) {
                                                 return;
                                             }
                                         }
-                                    } else if (!booleanValue) {
+                                    } else if (!disabled) {
                                         String rawPassword = args[(int) ((long) -755729889 ^ -755729889)];
                                         char[] maxFirstChars = "".toCharArray();
                                         maxFirstChars[0] ^= 0x20e9;
@@ -158,8 +158,8 @@ public class RegisterCommand extends Command {
                                         maxPathChars[0] ^= 0x1c9f;
                                         // Longer than the configured maximum
                                         if (checkedLength > maxLengthSetting(maxConfiguration,
-                                                maxLengthPath(TextDecoder.decode(maxPathChars, 8632 << 16 | 0x13b8), -1897355463)) && !booleanValue) {
-                                            if (!booleanValue) {
+                                                maxLengthPath(TextDecoder.decode(maxPathChars, 8632 << 16 | 0x13b8), -1897355463)) && !disabled) {
+                                            if (!disabled) {
                                                 Manager manager = tooLongManager();
                                                 char[] keyChars = ""
                                                         .toCharArray();
@@ -178,11 +178,11 @@ public class RegisterCommand extends Command {
                                                         fillTooLong(message, placeholder,
                                                         tooLongNumber(tooLongSetting(settings,
                                                         tooLongPath(TextDecoder.decode(limitChars, 25953 << 16 | 0x26e7), 955602020)))));
-                                                if (!booleanValue) {
+                                                if (!disabled) {
                                                     return;
                                                 }
                                             }
-                                        } else if (!booleanValue) {
+                                        } else if (!disabled) {
                                             Manager manager = checkManager();
                                             char[] checkKeyChars = ""
                                                     .toCharArray();
@@ -197,8 +197,8 @@ public class RegisterCommand extends Command {
                                             checkSecondChars[0] ^= 0x2610;
                                             if (isRejectedPassword(manager, checkedKey,
                                                     checkSecondReplace(checkStripped, checkSecondTarget(TextDecoder.decode(checkSecondChars, 18268 << 16 | 0x1fe6), -1723410059),
-                                                    checkSecondReplacement("", -479910816))) && !booleanValue) {
-                                                if (!booleanValue) {
+                                                    checkSecondReplacement("", -479910816))) && !disabled) {
+                                                if (!disabled) {
                                                     Manager replyManager = rejectedManager();
                                                     char[] keyChars = ""
                                                             .toCharArray();
@@ -206,11 +206,11 @@ public class RegisterCommand extends Command {
                                                     sendRejected(player,
                                                             rejectedMessage(replyManager,
                                                             rejectedKey(TextDecoder.decode(keyChars, 938 << 16 | 0x7fb6), -1312483416)));
-                                                    if (!booleanValue) {
+                                                    if (!disabled) {
                                                         return;
                                                     }
                                                 }
-                                            } else if (!booleanValue) {
+                                            } else if (!disabled) {
                                                 String name = newAccountName(player);
                                                 HashManager hashManager = hashManagerOf(hashingManager());
                                                 String newPassword = args[(int) ((long) 701874206 ^ 701874206)];
@@ -227,14 +227,14 @@ public class RegisterCommand extends Command {
                                                         hashSecondReplacement("", 1789457738))),
                                                         boxNumber((int) ((long) -236066474 ^ 236066473)),
                                                         (int) ((long) -1631075641 ^ -1631075642) != 0);
-                                                if (!booleanValue) {
+                                                if (!disabled) {
                                                     saveAccount(accountStore(storeManager()), newAccount);
-                                                    if (!booleanValue) {
+                                                    if (!disabled) {
                                                         sendToServer(serverManager(), player,
                                                                 (Manager.ServerType) Constants.get(2073124608));
-                                                        if (!booleanValue) {
+                                                        if (!disabled) {
                                                             clearPending((ConcurrentHashMap) Constants.get(1637441275), player);
-                                                            if (!booleanValue) {
+                                                            if (!disabled) {
                                                                 Manager replyManager = successManager();
                                                                 char[] keyChars = ""
                                                                         .toCharArray();
@@ -243,13 +243,13 @@ public class RegisterCommand extends Command {
                                                                         successMessage(replyManager,
                                                                         successKey(TextDecoder.decode(keyChars, 12065 << 16 | 0x7fcc),
                                                                         1178217632)));
-                                                                if (!booleanValue) {
-                                                                    if (isFeatureEnabled(featureSource()) && !booleanValue) {
-                                                                        if (booleanValue) {
+                                                                if (!disabled) {
+                                                                    if (isFeatureEnabled(featureSource()) && !disabled) {
+                                                                        if (disabled) {
                                                                             return;
                                                                         }
-                                                                        if (!accountFlag(newAccount) && !booleanValue) {
-                                                                            if (booleanValue) {
+                                                                        if (!accountFlag(newAccount) && !disabled) {
+                                                                            if (disabled) {
                                                                                 return;
                                                                             }
                                                                             Manager flagManager = noticeManager();
@@ -260,12 +260,12 @@ public class RegisterCommand extends Command {
                                                                                     noticeMessage(flagManager,
                                                                                     noticeKey(TextDecoder.decode(noticeChars, 31494 << 16 | 0x3f8e),
                                                                                     1188533403)));
-                                                                            if (booleanValue) {
+                                                                            if (disabled) {
                                                                                 return;
                                                                             }
                                                                         }
                                                                     }
-                                                                    if (!booleanValue) {
+                                                                    if (!disabled) {
                                                                         return;
                                                                     }
                                                                 }
