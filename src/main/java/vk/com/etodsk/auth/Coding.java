@@ -237,22 +237,20 @@ public class Coding {
         }
 
         static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
-            LinkageError linkageError;
             if (reflectiveOperationException.getCause() instanceof LinkageError) {
                 return (LinkageError)reflectiveOperationException.getCause();
             }
-            LinkageError linkageError2 = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
+            LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
             if (reflectiveOperationException instanceof IllegalAccessException) {
-                linkageError2 = new IllegalAccessError(reflectiveOperationException.getMessage());
+                linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
             }
             if (reflectiveOperationException instanceof NoSuchMethodException) {
-                linkageError2 = new NoSuchMethodError(reflectiveOperationException.getMessage());
+                linkageError = new NoSuchMethodError(reflectiveOperationException.getMessage());
             }
             if (reflectiveOperationException instanceof NoSuchFieldException) {
-                linkageError2 = new NoSuchFieldError(reflectiveOperationException.getMessage());
+                linkageError = new NoSuchFieldError(reflectiveOperationException.getMessage());
             }
-            linkageError2.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
-            linkageError = linkageError2;
+            linkageError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
             return linkageError;
         }
     }

@@ -180,8 +180,7 @@ public class IPProtect {
             }
         }
         try {
-            List list = (List)((CallSite)linkCell.get()).getTarget().invokeExact(object, string);
-            return list;
+            return (List)((CallSite)linkCell.get()).getTarget().invokeExact(object, string);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -204,8 +203,7 @@ public class IPProtect {
             }
         }
         try {
-            String string = (String)((CallSite)linkCell.get()).getTarget().invokeExact(object, n);
-            return string;
+            return (String)((CallSite)linkCell.get()).getTarget().invokeExact(object, n);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -250,8 +248,7 @@ public class IPProtect {
             }
         }
         try {
-            Iterator iterator = (Iterator)((CallSite)linkCell.get()).getTarget().invokeExact(object);
-            return iterator;
+            return (Iterator)((CallSite)linkCell.get()).getTarget().invokeExact(object);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -274,8 +271,7 @@ public class IPProtect {
             }
         }
         try {
-            boolean bl = (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(object);
-            return bl;
+            return (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(object);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -298,8 +294,7 @@ public class IPProtect {
             }
         }
         try {
-            Object result = (Object)((CallSite)linkCell.get()).getTarget().invokeExact(object);
-            return result;
+            return (Object)((CallSite)linkCell.get()).getTarget().invokeExact(object);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -322,8 +317,7 @@ public class IPProtect {
             }
         }
         try {
-            String[] parts = (String[])((CallSite)linkCell.get()).getTarget().invokeExact(object, string);
-            return parts;
+            return (String[])((CallSite)linkCell.get()).getTarget().invokeExact(object, string);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -346,8 +340,7 @@ public class IPProtect {
             }
         }
         try {
-            String string = (String)((CallSite)linkCell.get()).getTarget().invokeExact(object, n);
-            return string;
+            return (String)((CallSite)linkCell.get()).getTarget().invokeExact(object, n);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -365,8 +358,7 @@ public class IPProtect {
             }
         }
         try {
-            Object result = (Object)((CallSite)linkCell.get()).getTarget().invokeExact(map, key, value);
-            return result;
+            return (Object)((CallSite)linkCell.get()).getTarget().invokeExact(map, key, value);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -384,8 +376,7 @@ public class IPProtect {
             }
         }
         try {
-            boolean bl = (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(map, key);
-            return bl;
+            return (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(map, key);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -408,8 +399,7 @@ public class IPProtect {
             }
         }
         try {
-            boolean bl = (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(first, second);
-            return bl;
+            return (boolean)((CallSite)linkCell.get()).getTarget().invokeExact(first, second);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -427,8 +417,7 @@ public class IPProtect {
             }
         }
         try {
-            Object result = (Object)((CallSite)linkCell.get()).getTarget().invokeExact(map, key);
-            return result;
+            return (Object)((CallSite)linkCell.get()).getTarget().invokeExact(map, key);
         }
         catch (Throwable throwable) {
             throw LinkCell.pass(throwable);
@@ -498,11 +487,10 @@ public class IPProtect {
         }
 
         static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
-            LinkageError linkageError;
             if (reflectiveOperationException.getCause() instanceof LinkageError) {
                 return (LinkageError)reflectiveOperationException.getCause();
             }
-            linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
+            LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
             if (reflectiveOperationException instanceof IllegalAccessException) {
                 linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
             }

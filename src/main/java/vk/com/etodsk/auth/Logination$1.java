@@ -125,10 +125,9 @@ class Logination$1 implements Runnable {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            CallSite cs = new ConstantCallSite(MethodHandles.Lookup.class.cast(caller)
+            return new ConstantCallSite(MethodHandles.Lookup.class.cast(caller)
                     .unreflect(ReflectionBridge.findMethod(Integer.valueOf((String) encodedName, 32).intValue()))
                     .asType((MethodType) type));
-            return cs;
         } catch (ClassNotFoundException | IllegalAccessException cause) {
             throw new BootstrapMethodError(cause);
         }

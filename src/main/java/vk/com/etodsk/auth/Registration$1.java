@@ -664,7 +664,7 @@ class Registration$1 implements Runnable {
             }
 
             error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
-            return (LinkageError)error;
+            return error;
          }
       }
 

@@ -251,7 +251,7 @@ public class Registration {
             }
 
             error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
-            return (LinkageError)error;
+            return error;
          }
       }
 

@@ -761,19 +761,19 @@ public class BanManager
 
         static LinkageError failure(ReflectiveOperationException thrown)
         {
-            if ((thrown.getCause() != null) && ((thrown.getCause() instanceof LinkageError))) {
-                return ((LinkageError)thrown.getCause());
+            if (thrown.getCause() instanceof LinkageError) {
+                return (LinkageError)thrown.getCause();
             }
             LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
-            if ((thrown instanceof IllegalAccessException)) {
+            if (thrown instanceof IllegalAccessException) {
                 error = new IllegalAccessError(thrown.getMessage());
             }
 
-            if ((thrown instanceof NoSuchMethodException)) {
+            if (thrown instanceof NoSuchMethodException) {
                 error = new NoSuchMethodError(thrown.getMessage());
             }
 
-            if ((thrown instanceof NoSuchFieldException)) {
+            if (thrown instanceof NoSuchFieldException) {
                 error = new NoSuchFieldError(thrown.getMessage());
             }
 

@@ -107,15 +107,13 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(0, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(value,
                     key);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static MethodHandle bootstrapHandle() {
@@ -137,25 +135,20 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(1, null, e);
             }
         }
-        MethodHandle r = (MethodHandle) link.get();
-        return r;
+        return (MethodHandle) link.get();
     }
 
     private static MethodType bootstrapType() {
         Class<?>[] types = { Object.class,
                 Object.class,
                 Object.class };
-        MethodType r = MethodType
-            .methodType(Object.class, types);
-        return r;
+        return MethodType.methodType(Object.class, types);
     }
 
     private static MethodType decodeType() {
         Class<?>[] types = { Object.class,
                 int.class };
-        MethodType r = MethodType
-            .methodType(String.class, types);
-        return r;
+        return MethodType.methodType(String.class, types);
     }
 
     private static void sendMessage(Object sender, String message) {
@@ -202,8 +195,7 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(3, null, e);
             }
         }
-        MethodHandle r = (MethodHandle) link.get();
-        return r;
+        return (MethodHandle) link.get();
     }
 
     private static MethodType commandType() {
@@ -214,17 +206,13 @@ public class LogOutCommand extends Command {
                 Object.class,
                 Object.class,
                 Object.class };
-        MethodType r = MethodType
-            .methodType(Object.class, types);
-        return r;
+        return MethodType.methodType(Object.class, types);
     }
 
     private static MethodType voidStringType() {
         Class<?>[] types = { Object.class,
                 String.class };
-        MethodType r = MethodType
-            .methodType(void.class, types);
-        return r;
+        return MethodType.methodType(void.class, types);
     }
 
     private static String decodeMessage(Object value, int key) {
@@ -241,15 +229,13 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(4, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(value,
                     key);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static Account findAccount(String name) {
@@ -269,21 +255,17 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(5, null, e);
             }
         }
-        Account r;
         try {
-            r = (Account) ((CallSite) link.get())
+            return (Account) ((CallSite) link.get())
                 .getTarget().invokeExact(name);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static MethodType accountType() {
         Class<?>[] types = { String.class };
-        MethodType r = MethodType
-            .methodType(Account.class, types);
-        return r;
+        return MethodType.methodType(Account.class, types);
     }
 
     private static String getPlayerName(Object player) {
@@ -303,22 +285,18 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(6, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(player);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static MethodType stringObjectType() {
         Class<?>[] types =
             { Object.class };
-        MethodType r = MethodType
-            .methodType(String.class, types);
-        return r;
+        return MethodType.methodType(String.class, types);
     }
 
     private static Manager getManager() {
@@ -338,21 +316,17 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(7, null, e);
             }
         }
-        Manager r;
         try {
-            r = (Manager) ((CallSite) link.get())
+            return (Manager) ((CallSite) link.get())
                 .getTarget().invokeExact();
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static MethodType managerType() {
         Class<?>[] types = {  };
-        MethodType r = MethodType
-            .methodType(Manager.class, types);
-        return r;
+        return MethodType.methodType(Manager.class, types);
     }
 
     private static void sendNoAccountMessage(Object player, String message) {
@@ -397,23 +371,19 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(9, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(manager,
                     message);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static MethodType stringObjectStringType() {
         Class<?>[] types = { Object.class,
                 String.class };
-        MethodType r = MethodType
-            .methodType(String.class, types);
-        return r;
+        return MethodType.methodType(String.class, types);
     }
 
     private static String decodeAccountMessage(Object value, int key) {
@@ -430,15 +400,13 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(10, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(value,
                     key);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static void setAccountFlag(Object account, boolean flag) {
@@ -469,9 +437,7 @@ public class LogOutCommand extends Command {
     private static MethodType voidObjectBooleanType() {
         Class<?>[] types = { Object.class,
                 boolean.class };
-        MethodType r = MethodType
-            .methodType(void.class, types);
-        return r;
+        return MethodType.methodType(void.class, types);
     }
 
     private static Manager getManagerForLogout() {
@@ -491,14 +457,12 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(12, null, e);
             }
         }
-        Manager r;
         try {
-            r = (Manager) ((CallSite) link.get())
+            return (Manager) ((CallSite) link.get())
                 .getTarget().invokeExact();
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static void sendLoggedOutMessage(Object player, String message) {
@@ -543,15 +507,13 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(14, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(manager,
                     message);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     private static String decodeLogoutMessage(Object value, int key) {
@@ -568,15 +530,13 @@ public class LogOutCommand extends Command {
                 link = CallLinkage.keep(15, null, e);
             }
         }
-        String r;
         try {
-            r = (String) ((CallSite) link.get())
+            return (String) ((CallSite) link.get())
                 .getTarget().invokeExact(value,
                     key);
         } catch (Throwable t) {
             throw CallLinkage.pass(t);
         }
-        return r;
     }
 
     /**
