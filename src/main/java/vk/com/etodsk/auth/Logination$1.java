@@ -141,9 +141,9 @@ class Logination$1 implements Runnable {
         CallSiteLinker test$site = CallSiteLinker.cells.get(0);
         if (test$site == null) {
             try {
-                test$site = CallSiteLinker.link(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1, "", "", ""), null);
+                test$site = CallSiteLinker.keep(0, CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1, "", "", ""), null);
             } catch (LinkageError failure) {
-                test$site = CallSiteLinker.link(0, null, failure);
+                test$site = CallSiteLinker.keep(0, null, failure);
             }
         }
         try {
@@ -158,14 +158,14 @@ class Logination$1 implements Runnable {
         CallSiteLinker boot$site = CallSiteLinker.cells.get(1);
         if (boot$site == null) {
             try {
-                boot$site = CallSiteLinker.link(1,
+                boot$site = CallSiteLinker.keep(1,
                         MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "",
                                 bootstrapType()),
                         null);
             } catch (ReflectiveOperationException failure) {
-                boot$site = CallSiteLinker.link(1, null, CallSiteLinker.failure(failure));
+                boot$site = CallSiteLinker.keep(1, null, CallSiteLinker.failure(failure));
             } catch (LinkageError failure) {
-                boot$site = CallSiteLinker.link(1, null, failure);
+                boot$site = CallSiteLinker.keep(1, null, failure);
             }
         }
         return (MethodHandle) boot$site.get();
@@ -186,12 +186,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker connection$site = CallSiteLinker.cells.get(2);
         if (connection$site == null) {
             try {
-                connection$site = CallSiteLinker.link(2,
+                connection$site = CallSiteLinker.keep(2,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                connection$site = CallSiteLinker.link(2, null, failure);
+                connection$site = CallSiteLinker.keep(2, null, failure);
             }
         }
         try {
@@ -211,12 +211,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker account$site = CallSiteLinker.cells.get(3);
         if (account$site == null) {
             try {
-                account$site = CallSiteLinker.link(3,
+                account$site = CallSiteLinker.keep(3,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", accountType(),
                                 0, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                account$site = CallSiteLinker.link(3, null, failure);
+                account$site = CallSiteLinker.keep(3, null, failure);
             }
         }
         try {
@@ -236,12 +236,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker playerKey$site = CallSiteLinker.cells.get(4);
         if (playerKey$site == null) {
             try {
-                playerKey$site = CallSiteLinker.link(4,
+                playerKey$site = CallSiteLinker.keep(4,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                playerKey$site = CallSiteLinker.link(4, null, failure);
+                playerKey$site = CallSiteLinker.keep(4, null, failure);
             }
         }
         try {
@@ -261,12 +261,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker present$site = CallSiteLinker.cells.get(5);
         if (present$site == null) {
             try {
-                present$site = CallSiteLinker.link(5,
+                present$site = CallSiteLinker.keep(5,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                present$site = CallSiteLinker.link(5, null, failure);
+                present$site = CallSiteLinker.keep(5, null, failure);
             }
         }
         try {
@@ -281,12 +281,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker message$site = CallSiteLinker.cells.get(6);
         if (message$site == null) {
             try {
-                message$site = CallSiteLinker.link(6,
+                message$site = CallSiteLinker.keep(6,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                message$site = CallSiteLinker.link(6, null, failure);
+                message$site = CallSiteLinker.keep(6, null, failure);
             }
         }
         try {
@@ -301,12 +301,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker rawMessage$site = CallSiteLinker.cells.get(7);
         if (rawMessage$site == null) {
             try {
-                rawMessage$site = CallSiteLinker.link(7,
+                rawMessage$site = CallSiteLinker.keep(7,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                rawMessage$site = CallSiteLinker.link(7, null, failure);
+                rawMessage$site = CallSiteLinker.keep(7, null, failure);
             }
         }
         try {
@@ -321,12 +321,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker messageEquals$site = CallSiteLinker.cells.get(8);
         if (messageEquals$site == null) {
             try {
-                messageEquals$site = CallSiteLinker.link(8,
+                messageEquals$site = CallSiteLinker.keep(8,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                messageEquals$site = CallSiteLinker.link(8, null, failure);
+                messageEquals$site = CallSiteLinker.keep(8, null, failure);
             }
         }
         try {
@@ -346,11 +346,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeText$site = CallSiteLinker.cells.get(9);
         if (decodeText$site == null) {
             try {
-                decodeText$site = CallSiteLinker.link(9,
+                decodeText$site = CallSiteLinker.keep(9,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeText$site = CallSiteLinker.link(9, null, failure);
+                decodeText$site = CallSiteLinker.keep(9, null, failure);
             }
         }
         try {
@@ -365,13 +365,13 @@ class Logination$1 implements Runnable {
         CallSiteLinker decode$site = CallSiteLinker.cells.get(10);
         if (decode$site == null) {
             try {
-                decode$site = CallSiteLinker.link(10,
+                decode$site = CallSiteLinker.keep(10,
                         MethodHandles.lookup().findStatic(Logination$1.class, "", decodeType()),
                         null);
             } catch (ReflectiveOperationException failure) {
-                decode$site = CallSiteLinker.link(10, null, CallSiteLinker.failure(failure));
+                decode$site = CallSiteLinker.keep(10, null, CallSiteLinker.failure(failure));
             } catch (LinkageError failure) {
-                decode$site = CallSiteLinker.link(10, null, failure);
+                decode$site = CallSiteLinker.keep(10, null, failure);
             }
         }
         return (MethodHandle) decode$site.get();
@@ -391,12 +391,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(11);
         if (payload$site == null) {
             try {
-                payload$site = CallSiteLinker.link(11,
+                payload$site = CallSiteLinker.keep(11,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                payload$site = CallSiteLinker.link(11, null, failure);
+                payload$site = CallSiteLinker.keep(11, null, failure);
             }
         }
         try {
@@ -411,12 +411,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker text$site = CallSiteLinker.cells.get(12);
         if (text$site == null) {
             try {
-                text$site = CallSiteLinker.link(12,
+                text$site = CallSiteLinker.keep(12,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                text$site = CallSiteLinker.link(12, null, failure);
+                text$site = CallSiteLinker.keep(12, null, failure);
             }
         }
         try {
@@ -431,12 +431,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(13);
         if (payload$site == null) {
             try {
-                payload$site = CallSiteLinker.link(13,
+                payload$site = CallSiteLinker.keep(13,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                payload$site = CallSiteLinker.link(13, null, failure);
+                payload$site = CallSiteLinker.keep(13, null, failure);
             }
         }
         try {
@@ -451,11 +451,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(14);
         if (payload$site == null) {
             try {
-                payload$site = CallSiteLinker.link(14,
+                payload$site = CallSiteLinker.keep(14,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                payload$site = CallSiteLinker.link(14, null, failure);
+                payload$site = CallSiteLinker.keep(14, null, failure);
             }
         }
         try {
@@ -470,12 +470,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker eventKey$site = CallSiteLinker.cells.get(15);
         if (eventKey$site == null) {
             try {
-                eventKey$site = CallSiteLinker.link(15,
+                eventKey$site = CallSiteLinker.keep(15,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                eventKey$site = CallSiteLinker.link(15, null, failure);
+                eventKey$site = CallSiteLinker.keep(15, null, failure);
             }
         }
         try {
@@ -490,12 +490,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker eventRaw$site = CallSiteLinker.cells.get(16);
         if (eventRaw$site == null) {
             try {
-                eventRaw$site = CallSiteLinker.link(16,
+                eventRaw$site = CallSiteLinker.keep(16,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                eventRaw$site = CallSiteLinker.link(16, null, failure);
+                eventRaw$site = CallSiteLinker.keep(16, null, failure);
             }
         }
         try {
@@ -510,12 +510,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker keyEquals$site = CallSiteLinker.cells.get(17);
         if (keyEquals$site == null) {
             try {
-                keyEquals$site = CallSiteLinker.link(17,
+                keyEquals$site = CallSiteLinker.keep(17,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                keyEquals$site = CallSiteLinker.link(17, null, failure);
+                keyEquals$site = CallSiteLinker.keep(17, null, failure);
             }
         }
         try {
@@ -530,11 +530,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeKey$site = CallSiteLinker.cells.get(18);
         if (decodeKey$site == null) {
             try {
-                decodeKey$site = CallSiteLinker.link(18,
+                decodeKey$site = CallSiteLinker.keep(18,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeKey$site = CallSiteLinker.link(18, null, failure);
+                decodeKey$site = CallSiteLinker.keep(18, null, failure);
             }
         }
         try {
@@ -549,12 +549,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker text$site = CallSiteLinker.cells.get(19);
         if (text$site == null) {
             try {
-                text$site = CallSiteLinker.link(19,
+                text$site = CallSiteLinker.keep(19,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                text$site = CallSiteLinker.link(19, null, failure);
+                text$site = CallSiteLinker.keep(19, null, failure);
             }
         }
         try {
@@ -569,12 +569,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker rawText$site = CallSiteLinker.cells.get(20);
         if (rawText$site == null) {
             try {
-                rawText$site = CallSiteLinker.link(20,
+                rawText$site = CallSiteLinker.keep(20,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                rawText$site = CallSiteLinker.link(20, null, failure);
+                rawText$site = CallSiteLinker.keep(20, null, failure);
             }
         }
         try {
@@ -589,12 +589,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker textEquals$site = CallSiteLinker.cells.get(21);
         if (textEquals$site == null) {
             try {
-                textEquals$site = CallSiteLinker.link(21,
+                textEquals$site = CallSiteLinker.keep(21,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                textEquals$site = CallSiteLinker.link(21, null, failure);
+                textEquals$site = CallSiteLinker.keep(21, null, failure);
             }
         }
         try {
@@ -609,11 +609,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeName$site = CallSiteLinker.cells.get(22);
         if (decodeName$site == null) {
             try {
-                decodeName$site = CallSiteLinker.link(22,
+                decodeName$site = CallSiteLinker.keep(22,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeName$site = CallSiteLinker.link(22, null, failure);
+                decodeName$site = CallSiteLinker.keep(22, null, failure);
             }
         }
         try {
@@ -628,12 +628,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker name$site = CallSiteLinker.cells.get(23);
         if (name$site == null) {
             try {
-                name$site = CallSiteLinker.link(23,
+                name$site = CallSiteLinker.keep(23,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                name$site = CallSiteLinker.link(23, null, failure);
+                name$site = CallSiteLinker.keep(23, null, failure);
             }
         }
         try {
@@ -648,12 +648,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker rawName$site = CallSiteLinker.cells.get(24);
         if (rawName$site == null) {
             try {
-                rawName$site = CallSiteLinker.link(24,
+                rawName$site = CallSiteLinker.keep(24,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                rawName$site = CallSiteLinker.link(24, null, failure);
+                rawName$site = CallSiteLinker.keep(24, null, failure);
             }
         }
         try {
@@ -668,12 +668,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker nameEquals$site = CallSiteLinker.cells.get(25);
         if (nameEquals$site == null) {
             try {
-                nameEquals$site = CallSiteLinker.link(25,
+                nameEquals$site = CallSiteLinker.keep(25,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                nameEquals$site = CallSiteLinker.link(25, null, failure);
+                nameEquals$site = CallSiteLinker.keep(25, null, failure);
             }
         }
         try {
@@ -688,11 +688,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeTag$site = CallSiteLinker.cells.get(26);
         if (decodeTag$site == null) {
             try {
-                decodeTag$site = CallSiteLinker.link(26,
+                decodeTag$site = CallSiteLinker.keep(26,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeTag$site = CallSiteLinker.link(26, null, failure);
+                decodeTag$site = CallSiteLinker.keep(26, null, failure);
             }
         }
         try {
@@ -707,12 +707,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker setFlag$site = CallSiteLinker.cells.get(27);
         if (setFlag$site == null) {
             try {
-                setFlag$site = CallSiteLinker.link(27,
+                setFlag$site = CallSiteLinker.keep(27,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "",
                                 voidWithBooleanType(), 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                setFlag$site = CallSiteLinker.link(27, null, failure);
+                setFlag$site = CallSiteLinker.keep(27, null, failure);
             }
         }
         try {
@@ -732,12 +732,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker config$site = CallSiteLinker.cells.get(28);
         if (config$site == null) {
             try {
-                config$site = CallSiteLinker.link(28,
+                config$site = CallSiteLinker.keep(28,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", configurationType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                config$site = CallSiteLinker.link(28, null, failure);
+                config$site = CallSiteLinker.keep(28, null, failure);
             }
         }
         try {
@@ -757,12 +757,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker manager$site = CallSiteLinker.cells.get(29);
         if (manager$site == null) {
             try {
-                manager$site = CallSiteLinker.link(29,
+                manager$site = CallSiteLinker.keep(29,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType(), 0,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                manager$site = CallSiteLinker.link(29, null, failure);
+                manager$site = CallSiteLinker.keep(29, null, failure);
             }
         }
         try {
@@ -782,12 +782,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker readInt$site = CallSiteLinker.cells.get(30);
         if (readInt$site == null) {
             try {
-                readInt$site = CallSiteLinker.link(30,
+                readInt$site = CallSiteLinker.keep(30,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", intWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                readInt$site = CallSiteLinker.link(30, null, failure);
+                readInt$site = CallSiteLinker.keep(30, null, failure);
             }
         }
         try {
@@ -807,11 +807,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeSetting$site = CallSiteLinker.cells.get(31);
         if (decodeSetting$site == null) {
             try {
-                decodeSetting$site = CallSiteLinker.link(31,
+                decodeSetting$site = CallSiteLinker.keep(31,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeSetting$site = CallSiteLinker.link(31, null, failure);
+                decodeSetting$site = CallSiteLinker.keep(31, null, failure);
             }
         }
         try {
@@ -826,12 +826,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker time$site = CallSiteLinker.cells.get(32);
         if (time$site == null) {
             try {
-                time$site = CallSiteLinker.link(32,
+                time$site = CallSiteLinker.keep(32,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", longType(), 0, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                time$site = CallSiteLinker.link(32, null, failure);
+                time$site = CallSiteLinker.keep(32, null, failure);
             }
         }
         try {
@@ -851,12 +851,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker iterator$site = CallSiteLinker.cells.get(33);
         if (iterator$site == null) {
             try {
-                iterator$site = CallSiteLinker.link(33,
+                iterator$site = CallSiteLinker.keep(33,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                iterator$site = CallSiteLinker.link(33, null, failure);
+                iterator$site = CallSiteLinker.keep(33, null, failure);
             }
         }
         try {
@@ -876,12 +876,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker keySet$site = CallSiteLinker.cells.get(34);
         if (keySet$site == null) {
             try {
-                keySet$site = CallSiteLinker.link(34,
+                keySet$site = CallSiteLinker.keep(34,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", keySetType(), 1,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                keySet$site = CallSiteLinker.link(34, null, failure);
+                keySet$site = CallSiteLinker.keep(34, null, failure);
             }
         }
         try {
@@ -901,12 +901,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker hasNext$site = CallSiteLinker.cells.get(35);
         if (hasNext$site == null) {
             try {
-                hasNext$site = CallSiteLinker.link(35,
+                hasNext$site = CallSiteLinker.keep(35,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                hasNext$site = CallSiteLinker.link(35, null, failure);
+                hasNext$site = CallSiteLinker.keep(35, null, failure);
             }
         }
         try {
@@ -921,12 +921,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker nextElement$site = CallSiteLinker.cells.get(36);
         if (nextElement$site == null) {
             try {
-                nextElement$site = CallSiteLinker.link(36,
+                nextElement$site = CallSiteLinker.keep(36,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                nextElement$site = CallSiteLinker.link(36, null, failure);
+                nextElement$site = CallSiteLinker.keep(36, null, failure);
             }
         }
         try {
@@ -946,12 +946,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker elapsedOf$site = CallSiteLinker.cells.get(37);
         if (elapsedOf$site == null) {
             try {
-                elapsedOf$site = CallSiteLinker.link(37,
+                elapsedOf$site = CallSiteLinker.keep(37,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", longOfObjectType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                elapsedOf$site = CallSiteLinker.link(37, null, failure);
+                elapsedOf$site = CallSiteLinker.keep(37, null, failure);
             }
         }
         try {
@@ -971,12 +971,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker mapOp$site = CallSiteLinker.cells.get(38);
         if (mapOp$site == null) {
             try {
-                mapOp$site = CallSiteLinker.link(38,
+                mapOp$site = CallSiteLinker.keep(38,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                mapOp$site = CallSiteLinker.link(38, null, failure);
+                mapOp$site = CallSiteLinker.keep(38, null, failure);
             }
         }
         try {
@@ -996,12 +996,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker account$site = CallSiteLinker.cells.get(39);
         if (account$site == null) {
             try {
-                account$site = CallSiteLinker.link(39,
+                account$site = CallSiteLinker.keep(39,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                account$site = CallSiteLinker.link(39, null, failure);
+                account$site = CallSiteLinker.keep(39, null, failure);
             }
         }
         try {
@@ -1016,12 +1016,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker player$site = CallSiteLinker.cells.get(40);
         if (player$site == null) {
             try {
-                player$site = CallSiteLinker.link(40,
+                player$site = CallSiteLinker.keep(40,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                player$site = CallSiteLinker.link(40, null, failure);
+                player$site = CallSiteLinker.keep(40, null, failure);
             }
         }
         try {
@@ -1041,12 +1041,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker manager$site = CallSiteLinker.cells.get(41);
         if (manager$site == null) {
             try {
-                manager$site = CallSiteLinker.link(41,
+                manager$site = CallSiteLinker.keep(41,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType(), 0,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                manager$site = CallSiteLinker.link(41, null, failure);
+                manager$site = CallSiteLinker.keep(41, null, failure);
             }
         }
         try {
@@ -1061,12 +1061,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker send$site = CallSiteLinker.cells.get(42);
         if (send$site == null) {
             try {
-                send$site = CallSiteLinker.link(42,
+                send$site = CallSiteLinker.keep(42,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "",
                                 voidWithStringType(), 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                send$site = CallSiteLinker.link(42, null, failure);
+                send$site = CallSiteLinker.keep(42, null, failure);
             }
         }
         try {
@@ -1086,12 +1086,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker format$site = CallSiteLinker.cells.get(43);
         if (format$site == null) {
             try {
-                format$site = CallSiteLinker.link(43,
+                format$site = CallSiteLinker.keep(43,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                format$site = CallSiteLinker.link(43, null, failure);
+                format$site = CallSiteLinker.keep(43, null, failure);
             }
         }
         try {
@@ -1111,11 +1111,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeMessage$site = CallSiteLinker.cells.get(44);
         if (decodeMessage$site == null) {
             try {
-                decodeMessage$site = CallSiteLinker.link(44,
+                decodeMessage$site = CallSiteLinker.keep(44,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeMessage$site = CallSiteLinker.link(44, null, failure);
+                decodeMessage$site = CallSiteLinker.keep(44, null, failure);
             }
         }
         try {
@@ -1130,12 +1130,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker remove$site = CallSiteLinker.cells.get(45);
         if (remove$site == null) {
             try {
-                remove$site = CallSiteLinker.link(45,
+                remove$site = CallSiteLinker.keep(45,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", objectPairType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                remove$site = CallSiteLinker.link(45, null, failure);
+                remove$site = CallSiteLinker.keep(45, null, failure);
             }
         }
         try {
@@ -1150,12 +1150,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker kicked$site = CallSiteLinker.cells.get(46);
         if (kicked$site == null) {
             try {
-                kicked$site = CallSiteLinker.link(46,
+                kicked$site = CallSiteLinker.keep(46,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", predicateType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                kicked$site = CallSiteLinker.link(46, null, failure);
+                kicked$site = CallSiteLinker.keep(46, null, failure);
             }
         }
         try {
@@ -1170,12 +1170,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker playerByAccount$site = CallSiteLinker.cells.get(47);
         if (playerByAccount$site == null) {
             try {
-                playerByAccount$site = CallSiteLinker.link(47,
+                playerByAccount$site = CallSiteLinker.keep(47,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                playerByAccount$site = CallSiteLinker.link(47, null, failure);
+                playerByAccount$site = CallSiteLinker.keep(47, null, failure);
             }
         }
         try {
@@ -1190,12 +1190,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker manager$site = CallSiteLinker.cells.get(48);
         if (manager$site == null) {
             try {
-                manager$site = CallSiteLinker.link(48,
+                manager$site = CallSiteLinker.keep(48,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType(), 0,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                manager$site = CallSiteLinker.link(48, null, failure);
+                manager$site = CallSiteLinker.keep(48, null, failure);
             }
         }
         try {
@@ -1210,12 +1210,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker warn$site = CallSiteLinker.cells.get(49);
         if (warn$site == null) {
             try {
-                warn$site = CallSiteLinker.link(49,
+                warn$site = CallSiteLinker.keep(49,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", voidWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                warn$site = CallSiteLinker.link(49, null, failure);
+                warn$site = CallSiteLinker.keep(49, null, failure);
             }
         }
         try {
@@ -1230,12 +1230,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeWarning$site = CallSiteLinker.cells.get(50);
         if (decodeWarning$site == null) {
             try {
-                decodeWarning$site = CallSiteLinker.link(50,
+                decodeWarning$site = CallSiteLinker.keep(50,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", stringWithStringType(),
                                 1, "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                decodeWarning$site = CallSiteLinker.link(50, null, failure);
+                decodeWarning$site = CallSiteLinker.keep(50, null, failure);
             }
         }
         try {
@@ -1250,11 +1250,11 @@ class Logination$1 implements Runnable {
         CallSiteLinker decodeKey$site = CallSiteLinker.cells.get(51);
         if (decodeKey$site == null) {
             try {
-                decodeKey$site = CallSiteLinker.link(51,
+                decodeKey$site = CallSiteLinker.keep(51,
                         CallSiteLinker.site(decodeHandle(), MethodHandles.lookup(), "", stringIntType()),
                         null);
             } catch (LinkageError failure) {
-                decodeKey$site = CallSiteLinker.link(51, null, failure);
+                decodeKey$site = CallSiteLinker.keep(51, null, failure);
             }
         }
         try {
@@ -1269,12 +1269,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker disconnect$site = CallSiteLinker.cells.get(52);
         if (disconnect$site == null) {
             try {
-                disconnect$site = CallSiteLinker.link(52,
+                disconnect$site = CallSiteLinker.keep(52,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", voidPlayerType(), 0,
                                 "", "", ""),
                         null);
             } catch (LinkageError failure) {
-                disconnect$site = CallSiteLinker.link(52, null, failure);
+                disconnect$site = CallSiteLinker.keep(52, null, failure);
             }
         }
         try {
@@ -1294,12 +1294,12 @@ class Logination$1 implements Runnable {
         CallSiteLinker playerFor$site = CallSiteLinker.cells.get(53);
         if (playerFor$site == null) {
             try {
-                playerFor$site = CallSiteLinker.link(53,
+                playerFor$site = CallSiteLinker.keep(53,
                         CallSiteLinker.site(bootstrapHandle(), MethodHandles.lookup(), "", playerType(), 1, "",
                                 "", ""),
                         null);
             } catch (LinkageError failure) {
-                playerFor$site = CallSiteLinker.link(53, null, failure);
+                playerFor$site = CallSiteLinker.keep(53, null, failure);
             }
         }
         try {
@@ -1326,7 +1326,7 @@ class Logination$1 implements Runnable {
             cells = new AtomicReferenceArray<CallSiteLinker>(54);
         }
 
-        static CallSiteLinker link(int id, Object obj, LinkageError linkageError) {
+        static CallSiteLinker keep(int id, Object obj, LinkageError linkageError) {
             cells.compareAndSet(id, null, new CallSiteLinker(obj, linkageError));
             return cells.get(id);
         }

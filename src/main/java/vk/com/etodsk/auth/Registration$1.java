@@ -134,7 +134,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(0, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", currentTimeType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", currentTimeType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(0, (Object)null, error);
          }
@@ -189,7 +189,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(2, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", iteratorType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(2, (Object)null, error);
          }
@@ -211,7 +211,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(3, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", keySetType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", keySetType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(3, (Object)null, error);
          }
@@ -233,7 +233,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(4, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", hasNextType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", hasNextType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(4, (Object)null, error);
          }
@@ -255,7 +255,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(5);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(5, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", nextType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(5, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", nextType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(5, (Object)null, error);
          }
@@ -277,7 +277,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(6, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", toLongType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toLongType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(6, (Object)null, error);
          }
@@ -299,7 +299,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(7);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(7, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", pairType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(7, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", pairType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(7, (Object)null, error);
          }
@@ -324,7 +324,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(8);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(8, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(8, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(8, (Object)null, error);
          }
@@ -346,7 +346,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(9);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(9, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", disconnectType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(9, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", disconnectType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(9, (Object)null, error);
          }
@@ -368,7 +368,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(10, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", formatType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(10, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", formatType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(10, (Object)null, error);
          }
@@ -390,7 +390,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(11);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(11, CallSiteLinkage.link(cipherHandle(), MethodHandles.lookup(), "", cipherType()), (LinkageError)null);
+            linked = CallSiteLinkage.keep(11, CallSiteLinkage.site(cipherHandle(), MethodHandles.lookup(), "", cipherType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(11, (Object)null, error);
          }
@@ -445,7 +445,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(13);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(13, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", pairType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(13, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", pairType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(13, (Object)null, error);
          }
@@ -462,7 +462,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(14);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(14, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getAccountType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(14, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getAccountType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(14, (Object)null, error);
          }
@@ -484,7 +484,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(15);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(15, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getNameType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(15, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getNameType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(15, (Object)null, error);
          }
@@ -506,7 +506,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(16);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(16, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(16, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(16, (Object)null, error);
          }
@@ -523,7 +523,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(17);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(17, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", disconnectType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(17, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", disconnectType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(17, (Object)null, error);
          }
@@ -540,7 +540,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(18);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(18, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", formatType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(18, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", formatType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(18, (Object)null, error);
          }
@@ -557,7 +557,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(19);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(19, CallSiteLinkage.link(cipherHandle(), MethodHandles.lookup(), "", cipherType()), (LinkageError)null);
+            linked = CallSiteLinkage.keep(19, CallSiteLinkage.site(cipherHandle(), MethodHandles.lookup(), "", cipherType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(19, (Object)null, error);
          }
@@ -574,7 +574,7 @@ class Registration$1 implements Runnable {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(20);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(20, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", kickType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(20, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", kickType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(20, (Object)null, error);
          }
@@ -615,7 +615,7 @@ class Registration$1 implements Runnable {
          }
       }
 
-      static Object link(MethodHandle bootstrap, Object... arguments) {
+      static Object site(MethodHandle bootstrap, Object... arguments) {
          try {
             Object made = bootstrap.invokeWithArguments(arguments);
             if (!(made instanceof CallSite)) {

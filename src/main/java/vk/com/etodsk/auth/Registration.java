@@ -55,7 +55,7 @@ public class Registration {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(0, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", scheduleType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", scheduleType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(0, (Object)null, error);
          }
@@ -117,7 +117,7 @@ public class Registration {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(2, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getSchedulerType(), 1, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getSchedulerType(), 1, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(2, (Object)null, error);
          }
@@ -139,7 +139,7 @@ public class Registration {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(3, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getProxyType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(3, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getProxyType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(3, (Object)null, error);
          }
@@ -161,7 +161,7 @@ public class Registration {
       CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
       if (linked == null) {
          try {
-            linked = CallSiteLinkage.keep(4, CallSiteLinkage.link(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
+            linked = CallSiteLinkage.keep(4, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", getManagerType(), 0, "", "", ""), (LinkageError)null);
          } catch (LinkageError error) {
             linked = CallSiteLinkage.keep(4, (Object)null, error);
          }
@@ -202,7 +202,7 @@ public class Registration {
          }
       }
 
-      static Object link(MethodHandle bootstrap, Object... arguments) {
+      static Object site(MethodHandle bootstrap, Object... arguments) {
          try {
             Object made = bootstrap.invokeWithArguments(arguments);
             if (!(made instanceof CallSite)) {

@@ -54,30 +54,30 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static int indexFor(Object peerId) {
-        Linkage linkage = Linkage.CELLS.get(0);
+        Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(0, Linkage.link(bootstrapHandle(), MethodHandles.lookup(), "", commandSiteType(), 1, "", "", ""), null);
+                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandSiteType(), 1, "", "", ""), null);
             } catch (LinkageError failure) {
-                linkage = Linkage.store(0, null, failure);
+                linkage = Linkage.keep(0, null, failure);
             }
         }
         try {
             return (int) ((CallSite) linkage.get()).getTarget().invokeExact(peerId);
         } catch (Throwable exception) {
-            throw Linkage.unchecked(exception);
+            throw Linkage.pass(exception);
         }
     }
 
     private static MethodHandle bootstrapHandle() {
-        Linkage linkage = Linkage.CELLS.get(1);
+        Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(1, MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", bootstrapType()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException failure) {
-                linkage = Linkage.store(1, null, Linkage.failure(failure));
+                linkage = Linkage.keep(1, null, Linkage.failure(failure));
             } catch (LinkageError failure) {
-                linkage = Linkage.store(1, null, failure);
+                linkage = Linkage.keep(1, null, failure);
             }
         }
         return (MethodHandle) linkage.get();
@@ -94,18 +94,18 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static Manager currentManager() {
-        Linkage linkage = Linkage.CELLS.get(2);
+        Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(2, Linkage.link(bootstrapHandle(), MethodHandles.lookup(), "", managerSiteType(), 0, "", "", ""), null);
+                linkage = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerSiteType(), 0, "", "", ""), null);
             } catch (LinkageError failure) {
-                linkage = Linkage.store(2, null, failure);
+                linkage = Linkage.keep(2, null, failure);
             }
         }
         try {
             return (Manager) ((CallSite) linkage.get()).getTarget().invokeExact();
         } catch (Throwable exception) {
-            throw Linkage.unchecked(exception);
+            throw Linkage.pass(exception);
         }
     }
 
@@ -115,18 +115,18 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static void sendMessage(int peerId, String text) {
-        Linkage linkage = Linkage.CELLS.get(3);
+        Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(3, Linkage.link(bootstrapHandle(), MethodHandles.lookup(), "", messageSiteType(), 0, "", "", ""), null);
+                linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", messageSiteType(), 0, "", "", ""), null);
             } catch (LinkageError failure) {
-                linkage = Linkage.store(3, null, failure);
+                linkage = Linkage.keep(3, null, failure);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(peerId, text);
         } catch (Throwable exception) {
-            throw Linkage.unchecked(exception);
+            throw Linkage.pass(exception);
         }
     }
 
@@ -136,18 +136,18 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static String decodeText(Object manager, String encoded) {
-        Linkage linkage = Linkage.CELLS.get(4);
+        Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(4, Linkage.link(bootstrapHandle(), MethodHandles.lookup(), "", textSiteType(), 1, "", "", ""), null);
+                linkage = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", textSiteType(), 1, "", "", ""), null);
             } catch (LinkageError failure) {
-                linkage = Linkage.store(4, null, failure);
+                linkage = Linkage.keep(4, null, failure);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(manager, encoded);
         } catch (Throwable exception) {
-            throw Linkage.unchecked(exception);
+            throw Linkage.pass(exception);
         }
     }
 
@@ -157,30 +157,30 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static String decodeChars(Object encoded, int key) {
-        Linkage linkage = Linkage.CELLS.get(5);
+        Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(5, Linkage.link(decodeCharsBootstrap(), MethodHandles.lookup(), "", decodeCharsSiteType()), null);
+                linkage = Linkage.keep(5, Linkage.site(decodeCharsBootstrap(), MethodHandles.lookup(), "", decodeCharsSiteType()), null);
             } catch (LinkageError failure) {
-                linkage = Linkage.store(5, null, failure);
+                linkage = Linkage.keep(5, null, failure);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable exception) {
-            throw Linkage.unchecked(exception);
+            throw Linkage.pass(exception);
         }
     }
 
     private static MethodHandle decodeCharsBootstrap() {
-        Linkage linkage = Linkage.CELLS.get(6);
+        Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
-                linkage = Linkage.store(6, MethodHandles.lookup().findStatic(HelpMessage.class, "", decodeCharsBootstrapType()), null);
+                linkage = Linkage.keep(6, MethodHandles.lookup().findStatic(HelpMessage.class, "", decodeCharsBootstrapType()), null);
             } catch (ReflectiveOperationException failure) {
-                linkage = Linkage.store(6, null, Linkage.failure(failure));
+                linkage = Linkage.keep(6, null, Linkage.failure(failure));
             } catch (LinkageError failure) {
-                linkage = Linkage.store(6, null, failure);
+                linkage = Linkage.keep(6, null, failure);
             }
         }
         return (MethodHandle) linkage.get();
@@ -197,7 +197,7 @@ public class HelpMessage implements MessageHandler {
     }
 
     private static final class Linkage {
-        static final AtomicReferenceArray<Linkage> CELLS = new AtomicReferenceArray<>(7);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(7);
         final Object value;
         final LinkageError failure;
 
@@ -206,9 +206,9 @@ public class HelpMessage implements MessageHandler {
             this.failure = failure;
         }
 
-        static Linkage store(int index, Object value, LinkageError failure) {
-            CELLS.compareAndSet(index, null, new Linkage(value, failure));
-            return CELLS.get(index);
+        static Linkage keep(int index, Object value, LinkageError failure) {
+            cells.compareAndSet(index, null, new Linkage(value, failure));
+            return cells.get(index);
         }
 
         Object get() {
@@ -218,7 +218,7 @@ public class HelpMessage implements MessageHandler {
             return value;
         }
 
-        static Object link(MethodHandle bootstrap, Object... args) {
+        static Object site(MethodHandle bootstrap, Object... args) {
             try {
                 Object result = bootstrap.invokeWithArguments(args);
                 if (!(result instanceof CallSite)) {
@@ -273,7 +273,7 @@ public class HelpMessage implements MessageHandler {
         }
 
         @SuppressWarnings("unchecked")
-        static <T extends Throwable> RuntimeException unchecked(Throwable exception) throws T {
+        static <T extends Throwable> RuntimeException pass(Throwable exception) throws T {
             throw (T) exception;
         }
     }
