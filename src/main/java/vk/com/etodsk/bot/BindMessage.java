@@ -145,7 +145,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(5, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(5, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(5, null, keptError);
             }
@@ -163,7 +163,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(6, MethodHandles.lookup().findStatic(BindMessage.class, "", siteType5()), null);
+                linked = CallLinkage.keep(6, MethodHandles.lookup().findStatic(BindMessage.class, "", localBootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = CallLinkage.keep(6, null, CallLinkage.failure(error));
             } catch (LinkageError error) {
@@ -174,11 +174,11 @@ public class BindMessage implements MessageHandler {
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType siteType5() {
+    private static MethodType localBootstrapType() {
         return MethodType.methodType(Object.class, Object.class, Object.class, Object.class);
     }
 
-    private static MethodType siteType6() {
+    private static MethodType decodeType() {
         return MethodType.methodType(String.class, Object.class, int.class);
     }
 
@@ -187,7 +187,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(0, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(0, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(0, null, keptError);
@@ -201,7 +201,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType1() {
+    private static MethodType idType() {
         return MethodType.methodType(int.class, Object.class);
     }
 
@@ -210,7 +210,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(2, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(2, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(2, null, keptError);
@@ -224,7 +224,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType2() {
+    private static MethodType managerType() {
         return MethodType.methodType(Manager.class);
     }
 
@@ -233,7 +233,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(3, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(3, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(3, null, keptError);
@@ -247,7 +247,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType3() {
+    private static MethodType sendType() {
         return MethodType.methodType(void.class, int.class, String.class);
     }
 
@@ -256,7 +256,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(4, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(4, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(4, null, keptError);
@@ -270,7 +270,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType4() {
+    private static MethodType lookupTextType() {
         return MethodType.methodType(String.class, Object.class, String.class);
     }
 
@@ -279,7 +279,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(7, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType7(), 0,
+                linked = CallLinkage.keep(7, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", findAccountType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(7, null, keptError);
@@ -293,7 +293,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType7() {
+    private static MethodType findAccountType() {
         return MethodType.methodType(Account.class, String.class);
     }
 
@@ -302,7 +302,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(8, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(8, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(8, null, keptError);
@@ -321,7 +321,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(9, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(9, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(9, null, keptError);
@@ -340,7 +340,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(10, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(10, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(10, null, keptError);
@@ -359,7 +359,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(11, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(11, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(11, null, keptError);
             }
@@ -377,7 +377,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(12, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(12, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(12, null, keptError);
@@ -396,7 +396,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(13, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(13, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(13, null, keptError);
@@ -410,7 +410,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType8() {
+    private static MethodType concatType() {
         return MethodType.methodType(String.class, Object.class, CharSequence.class, CharSequence.class);
     }
 
@@ -419,7 +419,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(14, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(14, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(14, null, keptError);
             }
@@ -437,7 +437,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(15, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType9(), 1,
+                linked = CallLinkage.keep(15, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", checkAccountType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(15, null, keptError);
@@ -451,7 +451,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType9() {
+    private static MethodType checkAccountType() {
         return MethodType.methodType(boolean.class, Object.class);
     }
 
@@ -460,7 +460,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(16, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(16, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(16, null, keptError);
@@ -479,7 +479,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(17, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(17, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(17, null, keptError);
@@ -498,7 +498,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(18, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(18, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(18, null, keptError);
@@ -517,7 +517,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(19, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(19, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(19, null, keptError);
             }
@@ -535,7 +535,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(20, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(20, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(20, null, keptError);
@@ -554,7 +554,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(21, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(21, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(21, null, keptError);
@@ -573,7 +573,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(22, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(22, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(22, null, keptError);
             }
@@ -591,7 +591,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(23, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType9(), 1,
+                linked = CallLinkage.keep(23, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", checkAccountType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(23, null, keptError);
@@ -610,7 +610,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(24, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType9(), 1,
+                linked = CallLinkage.keep(24, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", checkAccountType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(24, null, keptError);
@@ -629,7 +629,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(25, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(25, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(25, null, keptError);
@@ -648,7 +648,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(26, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(26, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(26, null, keptError);
@@ -667,7 +667,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(27, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(27, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(27, null, keptError);
@@ -686,7 +686,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(28, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(28, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(28, null, keptError);
             }
@@ -704,7 +704,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(29, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(29, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(29, null, keptError);
@@ -723,7 +723,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(30, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(30, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(30, null, keptError);
@@ -742,7 +742,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(31, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(31, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(31, null, keptError);
             }
@@ -760,7 +760,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(32, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(32, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(32, null, keptError);
@@ -779,7 +779,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(33, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType10(), 1,
+                linked = CallLinkage.keep(33, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", configurationType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(33, null, keptError);
@@ -793,7 +793,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType10() {
+    private static MethodType configurationType() {
         return MethodType.methodType(Configuration.class, Object.class);
     }
 
@@ -802,7 +802,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(34, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(34, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(34, null, keptError);
@@ -821,7 +821,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(35, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType6(), 1,
+                linked = CallLinkage.keep(35, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", decodeType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(35, null, keptError);
@@ -840,7 +840,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(36, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType11(), 1,
+                linked = CallLinkage.keep(36, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupIdType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(36, null, keptError);
@@ -854,7 +854,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType11() {
+    private static MethodType lookupIdType() {
         return MethodType.methodType(int.class, Object.class, String.class);
     }
 
@@ -863,7 +863,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(37, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(37, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(37, null, keptError);
             }
@@ -881,7 +881,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(38, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType12(), 1,
+                linked = CallLinkage.keep(38, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", putEntryType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(38, null, keptError);
@@ -895,7 +895,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType12() {
+    private static MethodType putEntryType() {
         return MethodType.methodType(Object.class, Object.class, Object.class, Object.class, Object.class);
     }
 
@@ -904,7 +904,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(39, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType13(), 1,
+                linked = CallLinkage.keep(39, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", playerType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(39, null, keptError);
@@ -918,7 +918,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType13() {
+    private static MethodType playerType() {
         return MethodType.methodType(ProxiedPlayer.class, Object.class);
     }
 
@@ -927,7 +927,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(40, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(40, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(40, null, keptError);
@@ -946,7 +946,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(41, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(41, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(41, null, keptError);
@@ -965,7 +965,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(42, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(42, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(42, null, keptError);
             }
@@ -983,7 +983,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(43, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType14(), 1,
+                linked = CallLinkage.keep(43, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", notifyPlayerType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(43, null, keptError);
@@ -997,7 +997,7 @@ public class BindMessage implements MessageHandler {
         }
     }
 
-    private static MethodType siteType14() {
+    private static MethodType notifyPlayerType() {
         return MethodType.methodType(void.class, Object.class, String.class);
     }
 
@@ -1006,7 +1006,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(44, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(44, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(44, null, keptError);
@@ -1025,7 +1025,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(45, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(45, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(45, null, keptError);
             }
@@ -1043,7 +1043,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(46, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(46, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(46, null, keptError);
@@ -1062,7 +1062,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(47, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(47, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(47, null, keptError);
@@ -1081,7 +1081,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(48, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(48, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(48, null, keptError);
@@ -1100,7 +1100,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(49, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(49, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(49, null, keptError);
             }
@@ -1118,7 +1118,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(50, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(50, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(50, null, keptError);
@@ -1137,7 +1137,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(51, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(51, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(51, null, keptError);
@@ -1156,7 +1156,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(52, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(52, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(52, null, keptError);
             }
@@ -1174,7 +1174,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(53, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType1(), 1,
+                linked = CallLinkage.keep(53, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", idType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(53, null, keptError);
@@ -1193,7 +1193,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(54, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType2(), 0,
+                linked = CallLinkage.keep(54, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", managerType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(54, null, keptError);
@@ -1212,7 +1212,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(55, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType4(), 1,
+                linked = CallLinkage.keep(55, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", lookupTextType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(55, null, keptError);
@@ -1231,7 +1231,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(56, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(56, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(56, null, keptError);
             }
@@ -1249,7 +1249,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(57, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType3(), 0,
+                linked = CallLinkage.keep(57, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", sendType(), 0,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(57, null, keptError);
@@ -1268,7 +1268,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(58, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", siteType8(), 1,
+                linked = CallLinkage.keep(58, CallLinkage.site(codeHandle(), MethodHandles.lookup(), "", concatType(), 1,
 "", "", ""), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(58, null, keptError);
@@ -1287,7 +1287,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(59, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", siteType6()), null);
+                linked = CallLinkage.keep(59, CallLinkage.site(bindHandle(), MethodHandles.lookup(), "", decodeType()), null);
             } catch (LinkageError keptError) {
                 linked = CallLinkage.keep(59, null, keptError);
             }
@@ -1390,7 +1390,7 @@ public class BindMessage implements MessageHandler {
 
         if (linked == null) {
             try {
-                linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", siteType0()), null);
+                linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = CallLinkage.keep(1, null, CallLinkage.failure(error));
             } catch (LinkageError error) {
@@ -1401,7 +1401,7 @@ public class BindMessage implements MessageHandler {
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType siteType0() {
+    private static MethodType bootstrapType() {
         return MethodType.methodType(Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class, Object.class);
     }
 

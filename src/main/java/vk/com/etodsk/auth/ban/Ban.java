@@ -30,7 +30,7 @@ public class Ban {
 			if (!disabled) {
 				this.time = time;
 				if (!disabled) {
-					starttime = indy();
+					starttime = startTime();
 					if (!disabled) {
 						registerBan(this);
 						if (!disabled) {
@@ -181,13 +181,13 @@ public class Ban {
 		}
 	}
 
-	private static long indy() {
+	private static long startTime() {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(0,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", noargs1(), 0,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", longType(), 0,
 						"",
 						"",
 						""), null);
@@ -202,12 +202,12 @@ public class Ban {
 		}
 	}
 
-	private static MethodHandle invokebootstrap1() {
+	private static MethodHandle bootstrapHandle() {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(1,
-						MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", bs()), null);
+						MethodHandles.lookup().findStatic(Listener$1$CodeCommand.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(1, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -217,13 +217,13 @@ public class Ban {
 		return (MethodHandle) linked.get();
 	}
 
-	private static MethodType bs() {
+	private static MethodType bootstrapType() {
 		Class<?>[] parameters = {Object.class, Object.class, Object.class, Object.class, Object.class, Object.class,
 				Object.class};
 		return MethodType.methodType(Object.class, parameters);
 	}
 
-	private static MethodType noargs1() {
+	private static MethodType longType() {
 		Class<?>[] parameters = {};
 		return MethodType.methodType(long.class, parameters);
 	}
@@ -233,8 +233,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(2,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", voidObjectType(), 1,
 						"",
 						"", ""), null);
 			} catch (LinkageError error) {
@@ -248,7 +248,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt1() {
+	private static MethodType voidObjectType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(void.class, parameters);
 	}
@@ -258,8 +258,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(3,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", noargs1(), 0,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", longType(), 0,
 						"",
 						"",
 						""), null);
@@ -279,8 +279,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(4,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt2(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", longObjectType(), 1,
 						"",
 						"", ""),
 						null);
@@ -295,7 +295,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt2() {
+	private static MethodType longObjectType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(long.class, parameters);
 	}
@@ -305,8 +305,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(5,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt3(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", statementType(), 1,
 						"",
 						"",
 						""),
@@ -322,7 +322,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt3() {
+	private static MethodType statementType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(Statement.class, parameters);
 	}
@@ -332,8 +332,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(6,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt4(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", connectionType(), 1,
 						"",
 						"",
 						""),
@@ -349,7 +349,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt4() {
+	private static MethodType connectionType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(Connection.class, parameters);
 	}
@@ -359,8 +359,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(7,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt5(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", dataBaseType(), 1,
 						"",
 						"",
 						""),
@@ -376,7 +376,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt5() {
+	private static MethodType dataBaseType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(DataBase.class, parameters);
 	}
@@ -386,8 +386,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(8,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", getManager1(), 0,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", managerType(), 0,
 						"",
 						"",
 						""),
@@ -403,7 +403,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType getManager1() {
+	private static MethodType managerType() {
 		Class<?>[] parameters = {};
 		return MethodType.methodType(Manager.class, parameters);
 	}
@@ -413,8 +413,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(9,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -430,7 +430,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt6() {
+	private static MethodType appendStringType() {
 		Class<?>[] parameters = {Object.class, String.class};
 		return MethodType.methodType(StringBuilder.class, parameters);
 	}
@@ -456,7 +456,7 @@ public class Ban {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(11, MethodHandles.lookup().findStatic(Ban.class, "", ts()), null);
+				linked = Linkage.keep(11, MethodHandles.lookup().findStatic(Ban.class, "", localBootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(11, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -466,7 +466,7 @@ public class Ban {
 		return (MethodHandle) linked.get();
 	}
 
-	private static MethodType ts() {
+	private static MethodType localBootstrapType() {
 		Class<?>[] parameters = {Object.class, Object.class, Object.class};
 		return MethodType.methodType(Object.class, parameters);
 	}
@@ -481,8 +481,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(12,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt8(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", booleanObjectType(), 1,
 						"",
 						"", ""), null);
 			} catch (LinkageError error) {
@@ -496,7 +496,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType mt8() {
+	private static MethodType booleanObjectType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(boolean.class, parameters);
 	}
@@ -506,8 +506,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(13,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", executeQuery1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", resultSetType(), 1,
 						"",
 						"",
 						""),
@@ -523,7 +523,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType executeQuery1() {
+	private static MethodType resultSetType() {
 		Class<?>[] parameters = {Object.class, String.class};
 		return MethodType.methodType(ResultSet.class, parameters);
 	}
@@ -533,8 +533,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(14,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", toSqlString1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", stringObjectType(), 1,
 						"",
 						"",
 						""),
@@ -550,7 +550,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType toSqlString1() {
+	private static MethodType stringObjectType() {
 		Class<?>[] parameters = {Object.class};
 		return MethodType.methodType(String.class, parameters);
 	}
@@ -560,8 +560,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(15,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -599,8 +599,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(17,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt5(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", dataBaseType(), 1,
 						"",
 						"",
 						""),
@@ -621,8 +621,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(18,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", getManager1(), 0,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", managerType(), 0,
 						"",
 						"",
 						""),
@@ -643,8 +643,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(19,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", appendLong1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendLongType(), 1,
 						"",
 						"",
 						""),
@@ -660,7 +660,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType appendLong1() {
+	private static MethodType appendLongType() {
 		Class<?>[] parameters = {Object.class, long.class};
 		return MethodType.methodType(StringBuilder.class, parameters);
 	}
@@ -687,8 +687,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(21,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt2(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", longObjectType(), 1,
 						"",
 						"", ""),
 						null);
@@ -708,8 +708,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(22,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -730,8 +730,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(23,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -769,8 +769,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(25,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", execute6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", voidStringType(), 1,
 						"",
 						"",
 						""),
@@ -786,7 +786,7 @@ public class Ban {
 		}
 	}
 
-	private static MethodType execute6() {
+	private static MethodType voidStringType() {
 		Class<?>[] parameters = {Object.class, String.class};
 		return MethodType.methodType(void.class, parameters);
 	}
@@ -796,8 +796,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(26,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", toSqlString1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", stringObjectType(), 1,
 						"",
 						"",
 						""),
@@ -818,8 +818,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(27,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -857,8 +857,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(29,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt5(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", dataBaseType(), 1,
 						"",
 						"",
 						""),
@@ -879,8 +879,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(30,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", getManager1(), 0,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", managerType(), 0,
 						"",
 						"",
 						""),
@@ -901,8 +901,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(31,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -940,8 +940,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(33,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", appendLong1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendLongType(), 1,
 						"",
 						"",
 						""),
@@ -962,8 +962,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(34,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -1001,8 +1001,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(36,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt2(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", longObjectType(), 1,
 						"",
 						"", ""),
 						null);
@@ -1022,8 +1022,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(37,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", execute6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", voidStringType(), 1,
 						"",
 						"",
 						""),
@@ -1044,8 +1044,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(38,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", toSqlString1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", stringObjectType(), 1,
 						"",
 						"",
 						""),
@@ -1066,8 +1066,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(39,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -1105,8 +1105,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(41,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", execute6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", voidStringType(), 1,
 						"",
 						"",
 						""),
@@ -1127,8 +1127,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(42,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", toSqlString1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", stringObjectType(), 1,
 						"",
 						"",
 						""),
@@ -1149,8 +1149,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(43,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", mt6(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", appendStringType(), 1,
 						"",
 						"",
 						""),
@@ -1188,8 +1188,8 @@ public class Ban {
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(45,
-						Linkage.site(invokebootstrap1(), MethodHandles.lookup(),
-						"", toSqlString1(), 1,
+						Linkage.site(bootstrapHandle(), MethodHandles.lookup(),
+						"", stringObjectType(), 1,
 						"",
 						"",
 						""),
