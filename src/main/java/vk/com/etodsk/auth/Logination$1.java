@@ -137,7 +137,7 @@ class Logination$1 implements Runnable {
         throw (T) t;
     }
 
-    private static boolean testEvent(Object p0) {
+    private static boolean testEvent(Object event) {
         CallSiteLinker test$site = CallSiteLinker.cells.get(0);
         if (test$site == null) {
             try {
@@ -148,7 +148,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) test$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -182,7 +182,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 
-    private static Connection eventConnection(Object p0) {
+    private static Connection eventConnection(Object event) {
         CallSiteLinker connection$site = CallSiteLinker.cells.get(2);
         if (connection$site == null) {
             try {
@@ -196,7 +196,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) connection$site.get();
-            return (Connection) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (Connection) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -207,7 +207,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Connection.class, parameters);
     }
 
-    private static Account accountFor(String p0) {
+    private static Account accountFor(String name) {
         CallSiteLinker account$site = CallSiteLinker.cells.get(3);
         if (account$site == null) {
             try {
@@ -221,7 +221,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) account$site.get();
-            return (Account) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (Account) ((MethodHandle) site.getTarget()).invokeExact(name);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -232,7 +232,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Account.class, parameters);
     }
 
-    private static String playerKey(Object p0) {
+    private static String playerKey(Object player) {
         CallSiteLinker playerKey$site = CallSiteLinker.cells.get(4);
         if (playerKey$site == null) {
             try {
@@ -246,7 +246,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(player);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -257,7 +257,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static boolean isAccountPresent(Object p0) {
+    private static boolean isAccountPresent(Object account) {
         CallSiteLinker present$site = CallSiteLinker.cells.get(5);
         if (present$site == null) {
             try {
@@ -271,13 +271,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) present$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String messageOf(Object p0) {
+    private static String messageOf(Object value) {
         CallSiteLinker message$site = CallSiteLinker.cells.get(6);
         if (message$site == null) {
             try {
@@ -291,13 +291,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) message$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String rawMessageOf(Object p0) {
+    private static String rawMessageOf(Object event) {
         CallSiteLinker rawMessage$site = CallSiteLinker.cells.get(7);
         if (rawMessage$site == null) {
             try {
@@ -311,13 +311,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawMessage$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean messageEquals(Object p0, String p1) {
+    private static boolean messageEquals(Object value, String expected) {
         CallSiteLinker messageEquals$site = CallSiteLinker.cells.get(8);
         if (messageEquals$site == null) {
             try {
@@ -331,7 +331,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) messageEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -342,7 +342,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Boolean.TYPE, parameters);
     }
 
-    private static String decodeText(Object p0, int p1) {
+    private static String decodeText(Object encoded, int key) {
         CallSiteLinker decodeText$site = CallSiteLinker.cells.get(9);
         if (decodeText$site == null) {
             try {
@@ -355,7 +355,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeText$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -387,7 +387,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static String eventPayload(Object p0) {
+    private static String eventPayload(Object value) {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(11);
         if (payload$site == null) {
             try {
@@ -401,13 +401,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String eventText(Object p0) {
+    private static String eventText(Object event) {
         CallSiteLinker text$site = CallSiteLinker.cells.get(12);
         if (text$site == null) {
             try {
@@ -421,13 +421,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) text$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean payloadEquals(Object p0, String p1) {
+    private static boolean payloadEquals(Object value, String expected) {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(13);
         if (payload$site == null) {
             try {
@@ -441,13 +441,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodePayload(Object p0, int p1) {
+    private static String decodePayload(Object encoded, int key) {
         CallSiteLinker payload$site = CallSiteLinker.cells.get(14);
         if (payload$site == null) {
             try {
@@ -460,13 +460,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String eventKey(Object p0) {
+    private static String eventKey(Object value) {
         CallSiteLinker eventKey$site = CallSiteLinker.cells.get(15);
         if (eventKey$site == null) {
             try {
@@ -480,13 +480,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) eventKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String eventRaw(Object p0) {
+    private static String eventRaw(Object event) {
         CallSiteLinker eventRaw$site = CallSiteLinker.cells.get(16);
         if (eventRaw$site == null) {
             try {
@@ -500,13 +500,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) eventRaw$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean keyEquals(Object p0, String p1) {
+    private static boolean keyEquals(Object value, String expected) {
         CallSiteLinker keyEquals$site = CallSiteLinker.cells.get(17);
         if (keyEquals$site == null) {
             try {
@@ -520,13 +520,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) keyEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodeKey(Object p0, int p1) {
+    private static String decodeKey(Object encoded, int key) {
         CallSiteLinker decodeKey$site = CallSiteLinker.cells.get(18);
         if (decodeKey$site == null) {
             try {
@@ -539,13 +539,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String textOf(Object p0) {
+    private static String textOf(Object value) {
         CallSiteLinker text$site = CallSiteLinker.cells.get(19);
         if (text$site == null) {
             try {
@@ -559,13 +559,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) text$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String rawText(Object p0) {
+    private static String rawText(Object event) {
         CallSiteLinker rawText$site = CallSiteLinker.cells.get(20);
         if (rawText$site == null) {
             try {
@@ -579,13 +579,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawText$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean textEquals(Object p0, String p1) {
+    private static boolean textEquals(Object value, String expected) {
         CallSiteLinker textEquals$site = CallSiteLinker.cells.get(21);
         if (textEquals$site == null) {
             try {
@@ -599,13 +599,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) textEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodeName(Object p0, int p1) {
+    private static String decodeName(Object encoded, int key) {
         CallSiteLinker decodeName$site = CallSiteLinker.cells.get(22);
         if (decodeName$site == null) {
             try {
@@ -618,13 +618,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeName$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String nameOf(Object p0) {
+    private static String nameOf(Object value) {
         CallSiteLinker name$site = CallSiteLinker.cells.get(23);
         if (name$site == null) {
             try {
@@ -638,13 +638,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) name$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String rawName(Object p0) {
+    private static String rawName(Object event) {
         CallSiteLinker rawName$site = CallSiteLinker.cells.get(24);
         if (rawName$site == null) {
             try {
@@ -658,13 +658,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawName$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean nameEquals(Object p0, String p1) {
+    private static boolean nameEquals(Object value, String expected) {
         CallSiteLinker nameEquals$site = CallSiteLinker.cells.get(25);
         if (nameEquals$site == null) {
             try {
@@ -678,13 +678,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) nameEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodeTag(Object p0, int p1) {
+    private static String decodeTag(Object encoded, int key) {
         CallSiteLinker decodeTag$site = CallSiteLinker.cells.get(26);
         if (decodeTag$site == null) {
             try {
@@ -697,13 +697,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeTag$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static void setEventFlag(Object p0, boolean p1) {
+    private static void setEventFlag(Object event, boolean flag) {
         CallSiteLinker setFlag$site = CallSiteLinker.cells.get(27);
         if (setFlag$site == null) {
             try {
@@ -717,7 +717,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) setFlag$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            ((MethodHandle) site.getTarget()).invokeExact(event, flag);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -728,7 +728,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Void.TYPE, parameters);
     }
 
-    private static Configuration configOf(Object p0) {
+    private static Configuration configOf(Object manager) {
         CallSiteLinker config$site = CallSiteLinker.cells.get(28);
         if (config$site == null) {
             try {
@@ -742,7 +742,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) config$site.get();
-            return (Configuration) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (Configuration) ((MethodHandle) site.getTarget()).invokeExact(manager);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -778,7 +778,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Manager.class, parameters);
     }
 
-    private static int readInt(Object p0, String p1) {
+    private static int readInt(Object configuration, String path) {
         CallSiteLinker readInt$site = CallSiteLinker.cells.get(30);
         if (readInt$site == null) {
             try {
@@ -792,7 +792,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) readInt$site.get();
-            return (int) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (int) ((MethodHandle) site.getTarget()).invokeExact(configuration, path);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -803,7 +803,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Integer.TYPE, parameters);
     }
 
-    private static String decodeSetting(Object p0, int p1) {
+    private static String decodeSetting(Object encoded, int key) {
         CallSiteLinker decodeSetting$site = CallSiteLinker.cells.get(31);
         if (decodeSetting$site == null) {
             try {
@@ -816,7 +816,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeSetting$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -847,7 +847,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Long.TYPE, parameters);
     }
 
-    private static Iterator iteratorOf(Object p0) {
+    private static Iterator iteratorOf(Object collection) {
         CallSiteLinker iterator$site = CallSiteLinker.cells.get(33);
         if (iterator$site == null) {
             try {
@@ -861,7 +861,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) iterator$site.get();
-            return (Iterator) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (Iterator) ((MethodHandle) site.getTarget()).invokeExact(collection);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -872,7 +872,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Iterator.class, parameters);
     }
 
-    private static ConcurrentHashMap.KeySetView keySetOf(Object p0) {
+    private static ConcurrentHashMap.KeySetView keySetOf(Object map) {
         CallSiteLinker keySet$site = CallSiteLinker.cells.get(34);
         if (keySet$site == null) {
             try {
@@ -886,7 +886,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) keySet$site.get();
-            return (ConcurrentHashMap.KeySetView) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (ConcurrentHashMap.KeySetView) ((MethodHandle) site.getTarget()).invokeExact(map);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -897,7 +897,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(ConcurrentHashMap.KeySetView.class, parameters);
     }
 
-    private static boolean hasNext(Object p0) {
+    private static boolean hasNext(Object iterator) {
         CallSiteLinker hasNext$site = CallSiteLinker.cells.get(35);
         if (hasNext$site == null) {
             try {
@@ -911,13 +911,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) hasNext$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(iterator);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static Object nextElement(Object p0) {
+    private static Object nextElement(Object iterator) {
         CallSiteLinker nextElement$site = CallSiteLinker.cells.get(36);
         if (nextElement$site == null) {
             try {
@@ -931,7 +931,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) nextElement$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (Object) ((MethodHandle) site.getTarget()).invokeExact(iterator);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -942,7 +942,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static long elapsedOf(Object p0) {
+    private static long elapsedOf(Object value) {
         CallSiteLinker elapsedOf$site = CallSiteLinker.cells.get(37);
         if (elapsedOf$site == null) {
             try {
@@ -956,7 +956,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) elapsedOf$site.get();
-            return (long) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (long) ((MethodHandle) site.getTarget()).invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -967,7 +967,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Long.TYPE, parameters);
     }
 
-    private static Object mapGet(Object p0, Object p1) {
+    private static Object mapGet(Object map, Object key) {
         CallSiteLinker mapOp$site = CallSiteLinker.cells.get(38);
         if (mapOp$site == null) {
             try {
@@ -981,7 +981,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) mapOp$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (Object) ((MethodHandle) site.getTarget()).invokeExact(map, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -992,7 +992,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static boolean isNullAccount(Object p0) {
+    private static boolean isNullAccount(Object account) {
         CallSiteLinker account$site = CallSiteLinker.cells.get(39);
         if (account$site == null) {
             try {
@@ -1006,13 +1006,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) account$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static ProxiedPlayer playerOf(Object p0) {
+    private static ProxiedPlayer playerOf(Object account) {
         CallSiteLinker player$site = CallSiteLinker.cells.get(40);
         if (player$site == null) {
             try {
@@ -1026,7 +1026,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) player$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1057,7 +1057,7 @@ class Logination$1 implements Runnable {
         }
     }
 
-    private static void sendTo(Object p0, String p1) {
+    private static void sendTo(Object player, String message) {
         CallSiteLinker send$site = CallSiteLinker.cells.get(42);
         if (send$site == null) {
             try {
@@ -1071,7 +1071,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) send$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            ((MethodHandle) site.getTarget()).invokeExact(player, message);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1082,7 +1082,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Void.TYPE, parameters);
     }
 
-    private static String formatMessage(Object p0, String p1) {
+    private static String formatMessage(Object manager, String text) {
         CallSiteLinker format$site = CallSiteLinker.cells.get(43);
         if (format$site == null) {
             try {
@@ -1096,7 +1096,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) format$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(manager, text);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1107,7 +1107,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static String decodeMessage(Object p0, int p1) {
+    private static String decodeMessage(Object encoded, int key) {
         CallSiteLinker decodeMessage$site = CallSiteLinker.cells.get(44);
         if (decodeMessage$site == null) {
             try {
@@ -1120,13 +1120,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeMessage$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static Object mapRemove(Object p0, Object p1) {
+    private static Object mapRemove(Object map, Object key) {
         CallSiteLinker remove$site = CallSiteLinker.cells.get(45);
         if (remove$site == null) {
             try {
@@ -1140,13 +1140,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) remove$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (Object) ((MethodHandle) site.getTarget()).invokeExact(map, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static boolean isKicked(Object p0) {
+    private static boolean isKicked(Object account) {
         CallSiteLinker kicked$site = CallSiteLinker.cells.get(46);
         if (kicked$site == null) {
             try {
@@ -1160,13 +1160,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) kicked$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static ProxiedPlayer playerByAccount(Object p0) {
+    private static ProxiedPlayer playerByAccount(Object account) {
         CallSiteLinker playerByAccount$site = CallSiteLinker.cells.get(47);
         if (playerByAccount$site == null) {
             try {
@@ -1180,7 +1180,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerByAccount$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1206,7 +1206,7 @@ class Logination$1 implements Runnable {
         }
     }
 
-    private static void sendWarning(Object p0, String p1) {
+    private static void sendWarning(Object player, String message) {
         CallSiteLinker warn$site = CallSiteLinker.cells.get(49);
         if (warn$site == null) {
             try {
@@ -1220,13 +1220,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) warn$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            ((MethodHandle) site.getTarget()).invokeExact(player, message);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodeWarning(Object p0, String p1) {
+    private static String decodeWarning(Object manager, String text) {
         CallSiteLinker decodeWarning$site = CallSiteLinker.cells.get(50);
         if (decodeWarning$site == null) {
             try {
@@ -1240,13 +1240,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeWarning$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(manager, text);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static String decodeWarningKey(Object p0, int p1) {
+    private static String decodeWarningKey(Object encoded, int key) {
         CallSiteLinker decodeKey$site = CallSiteLinker.cells.get(51);
         if (decodeKey$site == null) {
             try {
@@ -1259,13 +1259,13 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(p0, p1);
+            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
     }
 
-    private static void disconnect(ProxiedPlayer p0) {
+    private static void disconnect(ProxiedPlayer player) {
         CallSiteLinker disconnect$site = CallSiteLinker.cells.get(52);
         if (disconnect$site == null) {
             try {
@@ -1279,7 +1279,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) disconnect$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(p0);
+            ((MethodHandle) site.getTarget()).invokeExact(player);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1290,7 +1290,7 @@ class Logination$1 implements Runnable {
         return MethodType.methodType(Void.TYPE, parameters);
     }
 
-    private static ProxiedPlayer playerFor(Object p0) {
+    private static ProxiedPlayer playerFor(Object account) {
         CallSiteLinker playerFor$site = CallSiteLinker.cells.get(53);
         if (playerFor$site == null) {
             try {
@@ -1304,7 +1304,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerFor$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(p0);
+            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }

@@ -152,7 +152,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static int senderId(Object o0) {
+    private static int senderId(Object senderId) {
         LinkageCell cell = LinkageCell.cells.get(0);
         if (cell == null) {
             try {
@@ -162,7 +162,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(senderId);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -213,7 +213,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Manager.class, proto);
     }
 
-    private static void sendMessage(int n0, String string1) {
+    private static void sendMessage(int peerId, String text) {
         LinkageCell cell = LinkageCell.cells.get(3);
         if (cell == null) {
             try {
@@ -223,7 +223,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(n0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(peerId, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -234,7 +234,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Void.TYPE, proto);
     }
 
-    private static String formatMessage(Object o0, String string1) {
+    private static String formatMessage(Object manager, String text) {
         LinkageCell cell = LinkageCell.cells.get(4);
         if (cell == null) {
             try {
@@ -244,7 +244,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -255,7 +255,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(String.class, proto);
     }
 
-    private static String decodeText(Object o0, int n1) {
+    private static String decodeText(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(5);
         if (cell == null) {
             try {
@@ -265,7 +265,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -295,7 +295,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(String.class, proto);
     }
 
-    private static Account findAccount(String string0) {
+    private static Account findAccount(String name) {
         LinkageCell cell = LinkageCell.cells.get(7);
         if (cell == null) {
             try {
@@ -305,7 +305,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (Account)((CallSite)cell.get()).getTarget().invokeExact(string0);
+            return (Account)((CallSite)cell.get()).getTarget().invokeExact(name);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -316,7 +316,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Account.class, proto);
     }
 
-    private static int newSenderId(Object o0) {
+    private static int newSenderId(Object senderId) {
         LinkageCell cell = LinkageCell.cells.get(8);
         if (cell == null) {
             try {
@@ -326,7 +326,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(senderId);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -348,7 +348,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static String formatNewMessage(Object o0, String string1) {
+    private static String formatNewMessage(Object manager, String text) {
         LinkageCell cell = LinkageCell.cells.get(10);
         if (cell == null) {
             try {
@@ -358,13 +358,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeNewText(Object o0, int n1) {
+    private static String decodeNewText(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(11);
         if (cell == null) {
             try {
@@ -374,13 +374,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static void sendNewMessage(int n0, String string1) {
+    private static void sendNewMessage(int peerId, String text) {
         LinkageCell cell = LinkageCell.cells.get(12);
         if (cell == null) {
             try {
@@ -390,13 +390,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(n0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(peerId, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String joinMessage(Object o0, CharSequence charSequence1, CharSequence charSequence2) {
+    private static String joinMessage(Object text, CharSequence marker, CharSequence value) {
         LinkageCell cell = LinkageCell.cells.get(13);
         if (cell == null) {
             try {
@@ -406,7 +406,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, charSequence1, charSequence2);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(text, marker, value);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -417,7 +417,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(String.class, proto);
     }
 
-    private static String decodeJoinText(Object o0, int n1) {
+    private static String decodeJoinText(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(14);
         if (cell == null) {
             try {
@@ -427,13 +427,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static int accountId(Object o0) {
+    private static int accountId(Object account) {
         LinkageCell cell = LinkageCell.cells.get(15);
         if (cell == null) {
             try {
@@ -443,13 +443,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(account);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static int senderAccountId(Object o0) {
+    private static int senderAccountId(Object senderId) {
         LinkageCell cell = LinkageCell.cells.get(16);
         if (cell == null) {
             try {
@@ -459,13 +459,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(senderId);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static int otherSenderId(Object o0) {
+    private static int otherSenderId(Object senderId) {
         LinkageCell cell = LinkageCell.cells.get(17);
         if (cell == null) {
             try {
@@ -475,7 +475,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(senderId);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -497,7 +497,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static String formatOtherMessage(Object o0, String string1) {
+    private static String formatOtherMessage(Object manager, String text) {
         LinkageCell cell = LinkageCell.cells.get(19);
         if (cell == null) {
             try {
@@ -507,13 +507,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeOtherText(Object o0, int n1) {
+    private static String decodeOtherText(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(20);
         if (cell == null) {
             try {
@@ -523,13 +523,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static void sendOtherMessage(int n0, String string1) {
+    private static void sendOtherMessage(int peerId, String text) {
         LinkageCell cell = LinkageCell.cells.get(21);
         if (cell == null) {
             try {
@@ -539,13 +539,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(n0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(peerId, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String joinOtherMessage(Object o0, CharSequence charSequence1, CharSequence charSequence2) {
+    private static String joinOtherMessage(Object text, CharSequence marker, CharSequence value) {
         LinkageCell cell = LinkageCell.cells.get(22);
         if (cell == null) {
             try {
@@ -555,13 +555,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, charSequence1, charSequence2);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(text, marker, value);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeJoinOther(Object o0, int n1) {
+    private static String decodeJoinOther(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(23);
         if (cell == null) {
             try {
@@ -571,13 +571,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeTail(Object o0, int n1) {
+    private static String decodeTail(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(24);
         if (cell == null) {
             try {
@@ -587,7 +587,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -609,7 +609,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static void setAccountName(Object o0, String string1) {
+    private static void setAccountName(Object account, String name) {
         LinkageCell cell = LinkageCell.cells.get(26);
         if (cell == null) {
             try {
@@ -619,7 +619,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(account, name);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -630,7 +630,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Void.TYPE, proto);
     }
 
-    private static void setAccountFlag(Object o0, boolean boolean1) {
+    private static void setAccountFlag(Object account, boolean flag) {
         LinkageCell cell = LinkageCell.cells.get(27);
         if (cell == null) {
             try {
@@ -640,7 +640,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(o0, boolean1);
+            ((CallSite)cell.get()).getTarget().invokeExact(account, flag);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -651,7 +651,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Void.TYPE, proto);
     }
 
-    private static int senderIdLast(Object o0) {
+    private static int senderIdLast(Object senderId) {
         LinkageCell cell = LinkageCell.cells.get(28);
         if (cell == null) {
             try {
@@ -661,7 +661,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (int)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (int)((CallSite)cell.get()).getTarget().invokeExact(senderId);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -683,7 +683,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static String formatLast(Object o0, String string1) {
+    private static String formatLast(Object manager, String text) {
         LinkageCell cell = LinkageCell.cells.get(30);
         if (cell == null) {
             try {
@@ -693,13 +693,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeLast(Object o0, int n1) {
+    private static String decodeLast(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(31);
         if (cell == null) {
             try {
@@ -709,13 +709,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String joinLast(Object o0, CharSequence charSequence1, CharSequence charSequence2) {
+    private static String joinLast(Object text, CharSequence marker, CharSequence value) {
         LinkageCell cell = LinkageCell.cells.get(32);
         if (cell == null) {
             try {
@@ -725,13 +725,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, charSequence1, charSequence2);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(text, marker, value);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeLastJoin(Object o0, int n1) {
+    private static String decodeLastJoin(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(33);
         if (cell == null) {
             try {
@@ -741,13 +741,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static void sendLast(int n0, String string1) {
+    private static void sendLast(int peerId, String text) {
         LinkageCell cell = LinkageCell.cells.get(34);
         if (cell == null) {
             try {
@@ -757,13 +757,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(n0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(peerId, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String joinLastTwo(Object o0, CharSequence charSequence1, CharSequence charSequence2) {
+    private static String joinLastTwo(Object text, CharSequence marker, CharSequence value) {
         LinkageCell cell = LinkageCell.cells.get(35);
         if (cell == null) {
             try {
@@ -773,13 +773,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, charSequence1, charSequence2);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(text, marker, value);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodeLastTwo(Object o0, int n1) {
+    private static String decodeLastTwo(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(36);
         if (cell == null) {
             try {
@@ -789,13 +789,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static boolean isActive(Object o0) {
+    private static boolean isActive(Object account) {
         LinkageCell cell = LinkageCell.cells.get(37);
         if (cell == null) {
             try {
@@ -805,7 +805,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (boolean)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (boolean)((CallSite)cell.get()).getTarget().invokeExact(account);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -816,7 +816,7 @@ public class RecoveryMessage implements MessageHandler {
         return MethodType.methodType(Boolean.TYPE, proto);
     }
 
-    private static boolean isVerified(Object o0) {
+    private static boolean isVerified(Object account) {
         LinkageCell cell = LinkageCell.cells.get(38);
         if (cell == null) {
             try {
@@ -826,13 +826,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (boolean)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (boolean)((CallSite)cell.get()).getTarget().invokeExact(account);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static ProxiedPlayer playerOf(Object o0) {
+    private static ProxiedPlayer playerOf(Object account) {
         LinkageCell cell = LinkageCell.cells.get(39);
         if (cell == null) {
             try {
@@ -842,7 +842,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (ProxiedPlayer)((CallSite)cell.get()).getTarget().invokeExact(o0);
+            return (ProxiedPlayer)((CallSite)cell.get()).getTarget().invokeExact(account);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
@@ -869,7 +869,7 @@ public class RecoveryMessage implements MessageHandler {
         }
     }
 
-    private static void sendPlayerMessage(Object o0, String string1) {
+    private static void sendPlayerMessage(Object player, String text) {
         LinkageCell cell = LinkageCell.cells.get(41);
         if (cell == null) {
             try {
@@ -879,13 +879,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            ((CallSite)cell.get()).getTarget().invokeExact(player, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String formatPlayer(Object o0, String string1) {
+    private static String formatPlayer(Object manager, String text) {
         LinkageCell cell = LinkageCell.cells.get(42);
         if (cell == null) {
             try {
@@ -895,13 +895,13 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, string1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }
     }
 
-    private static String decodePlayer(Object o0, int n1) {
+    private static String decodePlayer(Object encoded, int key) {
         LinkageCell cell = LinkageCell.cells.get(43);
         if (cell == null) {
             try {
@@ -911,7 +911,7 @@ public class RecoveryMessage implements MessageHandler {
             }
         }
         try {
-            return (String)((CallSite)cell.get()).getTarget().invokeExact(o0, n1);
+            return (String)((CallSite)cell.get()).getTarget().invokeExact(encoded, key);
         } catch (Throwable throwable) {
             throw LinkageCell.pass(throwable);
         }

@@ -216,7 +216,7 @@ public class UnBindMessage implements MessageHandler {
     private static MethodType listenerType() { return MethodType.methodType(Object.class,
             Object.class, Object.class, Object.class, Object.class,
             Object.class, Object.class, Object.class); }
-    private static String managerText3(Object arg0, String arg1) {
+    private static String managerText3(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(4);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -226,11 +226,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(4, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType managerTextType() { return MethodType.methodType(String.class, Object.class, String.class); }
-    private static String decode4(Object arg0, int arg1) {
+    private static String decode4(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(5);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -240,7 +240,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(5, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodHandle bootstrapHandle() {
@@ -258,7 +258,7 @@ public class UnBindMessage implements MessageHandler {
     }
     private static MethodType bootstrapType() { return MethodType.methodType(Object.class, Object.class, Object.class, Object.class); }
     private static MethodType decodeType() { return MethodType.methodType(String.class, Object.class, int.class); }
-    private static void send2(int arg0, String arg1) {
+    private static void send2(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -268,7 +268,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(3, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType sendType() { return MethodType.methodType(void.class, int.class, String.class); }
@@ -286,7 +286,7 @@ public class UnBindMessage implements MessageHandler {
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType managerType() { return MethodType.methodType(Manager.class); }
-    private static Account accountOf5(String arg0) {
+    private static Account accountOf5(String name) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(7);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -296,11 +296,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(7, null, err);
         } }
-        try { return (Account) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (Account) ((CallSite) linked.get()).getTarget().invokeExact(name); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType accountType() { return MethodType.methodType(Account.class, String.class); }
-    private static int userIdOf6(Object arg0) {
+    private static int userIdOf6(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(8);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -310,7 +310,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(8, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager7() {
@@ -326,7 +326,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText8(Object arg0, String arg1) {
+    private static String managerText8(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(10);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -336,10 +336,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(10, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode9(Object arg0, int arg1) {
+    private static String decode9(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(11);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -349,10 +349,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(11, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send10(int arg0, String arg1) {
+    private static void send10(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(12);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -362,10 +362,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(12, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format11(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format11(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(13);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -375,11 +375,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(13, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType formatType() { return MethodType.methodType(String.class, Object.class, CharSequence.class, CharSequence.class); }
-    private static String decode12(Object arg0, int arg1) {
+    private static String decode12(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(14);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -389,10 +389,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(14, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf13(Object arg0) {
+    private static int userIdOf13(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(15);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -402,10 +402,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(15, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf14(Object arg0) {
+    private static int userIdOf14(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(16);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -415,10 +415,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(16, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf15(Object arg0) {
+    private static int userIdOf15(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(17);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -428,7 +428,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(17, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager16() {
@@ -444,7 +444,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText17(Object arg0, String arg1) {
+    private static String managerText17(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(19);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -454,10 +454,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(19, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode18(Object arg0, int arg1) {
+    private static String decode18(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(20);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -467,10 +467,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(20, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send19(int arg0, String arg1) {
+    private static void send19(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(21);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -480,10 +480,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(21, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format20(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format20(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(22);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -493,10 +493,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(22, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode21(Object arg0, int arg1) {
+    private static String decode21(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(23);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -506,10 +506,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(23, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static boolean check22(Object arg0) {
+    private static boolean check22(Object account) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(24);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -519,11 +519,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(24, null, err);
         } }
-        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(account); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType checkType() { return MethodType.methodType(boolean.class, Object.class); }
-    private static int userIdOf23(Object arg0) {
+    private static int userIdOf23(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(25);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -533,7 +533,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(25, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager24() {
@@ -549,7 +549,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText25(Object arg0, String arg1) {
+    private static String managerText25(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(27);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -559,10 +559,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(27, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode26(Object arg0, int arg1) {
+    private static String decode26(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(28);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -572,10 +572,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(28, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send27(int arg0, String arg1) {
+    private static void send27(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(29);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -585,10 +585,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(29, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format28(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format28(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(30);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -598,10 +598,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(30, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode29(Object arg0, int arg1) {
+    private static String decode29(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(31);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -611,10 +611,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(31, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static boolean matches30(Object arg0, Object arg1) {
+    private static boolean matches30(Object list, Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(32);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -624,11 +624,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(32, null, err);
         } }
-        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(list, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType matchesType() { return MethodType.methodType(boolean.class, Object.class, Object.class); }
-    private static List listOf31(Object arg0) {
+    private static List listOf31(Object manager) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(33);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -638,7 +638,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(33, null, err);
         } }
-        try { return (List) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (List) ((CallSite) linked.get()).getTarget().invokeExact(manager); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType listType() { return MethodType.methodType(List.class, Object.class); }
@@ -655,7 +655,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf33(Object arg0) {
+    private static int userIdOf33(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(35);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -665,7 +665,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(35, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager34() {
@@ -681,7 +681,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText35(Object arg0, String arg1) {
+    private static String managerText35(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(37);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -691,10 +691,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(37, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode36(Object arg0, int arg1) {
+    private static String decode36(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(38);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -704,10 +704,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(38, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send37(int arg0, String arg1) {
+    private static void send37(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(39);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -717,10 +717,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(39, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format38(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format38(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(40);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -730,10 +730,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(40, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode39(Object arg0, int arg1) {
+    private static String decode39(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(41);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -743,10 +743,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(41, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static boolean check40(Object arg0) {
+    private static boolean check40(Object account) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(42);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -756,10 +756,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(42, null, err);
         } }
-        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(account); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static boolean check41(Object arg0) {
+    private static boolean check41(Object account) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(43);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -769,10 +769,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(43, null, err);
         } }
-        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(account); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf42(Object arg0) {
+    private static int userIdOf42(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(44);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -782,7 +782,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(44, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager43() {
@@ -798,7 +798,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText44(Object arg0, String arg1) {
+    private static String managerText44(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(46);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -808,10 +808,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(46, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode45(Object arg0, int arg1) {
+    private static String decode45(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(47);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -821,10 +821,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(47, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send46(int arg0, String arg1) {
+    private static void send46(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(48);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -834,10 +834,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(48, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format47(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format47(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(49);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -847,10 +847,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(49, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode48(Object arg0, int arg1) {
+    private static String decode48(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(50);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -860,10 +860,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(50, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void notify49(Object arg0, Integer arg1) {
+    private static void notify49(Object account, Integer peerId) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(51);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -873,11 +873,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(51, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(account, peerId); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType notifyType() { return MethodType.methodType(void.class, Object.class, Integer.class); }
-    private static Integer boxInt50(int arg0) {
+    private static Integer boxInt50(int value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(52);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -887,11 +887,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(52, null, err);
         } }
-        try { return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType boxIntType() { return MethodType.methodType(Integer.class, int.class); }
-    private static boolean matches51(Object arg0, Object arg1) {
+    private static boolean matches51(Object list, Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(53);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -901,10 +901,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(53, null, err);
         } }
-        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(list, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static List listOf52(Object arg0) {
+    private static List listOf52(Object manager) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(54);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -914,7 +914,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(54, null, err);
         } }
-        try { return (List) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (List) ((CallSite) linked.get()).getTarget().invokeExact(manager); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager53() {
@@ -930,7 +930,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static Integer boxInt54(int arg0) {
+    private static Integer boxInt54(int value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(56);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -940,10 +940,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(56, null, err);
         } }
-        try { return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static int userIdOf55(Object arg0) {
+    private static int userIdOf55(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(57);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -953,7 +953,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(57, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager56() {
@@ -969,7 +969,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText57(Object arg0, String arg1) {
+    private static String managerText57(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(59);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -979,10 +979,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(59, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode58(Object arg0, int arg1) {
+    private static String decode58(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(60);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -992,10 +992,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(60, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send59(int arg0, String arg1) {
+    private static void send59(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(61);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1005,10 +1005,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(61, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format60(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format60(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(62);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1018,10 +1018,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(62, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode61(Object arg0, int arg1) {
+    private static String decode61(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(63);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -1031,10 +1031,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(63, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String accountName62(Object arg0) {
+    private static String accountName62(Object account) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(64);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1044,11 +1044,11 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(64, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(account); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static MethodType accountNameType() { return MethodType.methodType(String.class, Object.class); }
-    private static int userIdOf63(Object arg0) {
+    private static int userIdOf63(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(65);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1058,7 +1058,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(65, null, err);
         } }
-        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(arg0); }
+        try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
     private static Manager manager64() {
@@ -1074,7 +1074,7 @@ public class UnBindMessage implements MessageHandler {
         try { return (Manager) ((CallSite) linked.get()).getTarget().invokeExact(); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String managerText65(Object arg0, String arg1) {
+    private static String managerText65(Object manager, String path) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(67);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1084,10 +1084,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(67, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(manager, path); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode66(Object arg0, int arg1) {
+    private static String decode66(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(68);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -1097,10 +1097,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(68, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static void send67(int arg0, String arg1) {
+    private static void send67(int peerId, String text) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(69);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1110,10 +1110,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(69, null, err);
         } }
-        try { ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { ((CallSite) linked.get()).getTarget().invokeExact(peerId, text); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String format68(Object arg0, CharSequence arg1, CharSequence arg2) {
+    private static String format68(Object text, CharSequence marker, CharSequence value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(70);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(listenerHandle(),
@@ -1123,10 +1123,10 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(70, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1, arg2); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(text, marker, value); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
-    private static String decode69(Object arg0, int arg1) {
+    private static String decode69(Object encoded, int key) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(71);
         if (linked == null) { try {
             Object site = CallSiteLinkage.createSite(bootstrapHandle(),
@@ -1136,7 +1136,7 @@ public class UnBindMessage implements MessageHandler {
         } catch (LinkageError err) {
             linked = CallSiteLinkage.store(71, null, err);
         } }
-        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1); }
+        try { return (String) ((CallSite) linked.get()).getTarget().invokeExact(encoded, key); }
         catch (Throwable t) { throw CallSiteLinkage.rethrow(t); }
     }
 }
