@@ -148,7 +148,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) test$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (boolean) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -196,7 +196,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) connection$site.get();
-            return (Connection) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (Connection) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -221,7 +221,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) account$site.get();
-            return (Account) ((MethodHandle) site.getTarget()).invokeExact(name);
+            return (Account) site.getTarget().invokeExact(name);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -246,7 +246,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(player);
+            return (String) site.getTarget().invokeExact(player);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -271,7 +271,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) present$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (boolean) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -291,7 +291,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) message$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (String) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -311,7 +311,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawMessage$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (String) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -331,7 +331,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) messageEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
+            return (boolean) site.getTarget().invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -355,7 +355,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeText$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -401,7 +401,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (String) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -421,7 +421,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) text$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (String) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -441,7 +441,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
+            return (boolean) site.getTarget().invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -460,7 +460,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) payload$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -480,7 +480,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) eventKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (String) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -500,7 +500,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) eventRaw$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (String) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -520,7 +520,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) keyEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
+            return (boolean) site.getTarget().invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -539,7 +539,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -559,7 +559,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) text$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (String) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -579,7 +579,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawText$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (String) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -599,7 +599,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) textEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
+            return (boolean) site.getTarget().invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -618,7 +618,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeName$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -638,7 +638,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) name$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (String) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -658,7 +658,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) rawName$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(event);
+            return (String) site.getTarget().invokeExact(event);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -678,7 +678,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) nameEquals$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(value, expected);
+            return (boolean) site.getTarget().invokeExact(value, expected);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -697,7 +697,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeTag$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -717,7 +717,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) setFlag$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(event, flag);
+            site.getTarget().invokeExact(event, flag);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -742,7 +742,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) config$site.get();
-            return (Configuration) ((MethodHandle) site.getTarget()).invokeExact(manager);
+            return (Configuration) site.getTarget().invokeExact(manager);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -767,7 +767,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) manager$site.get();
-            return (Manager) ((MethodHandle) site.getTarget()).invokeExact();
+            return (Manager) site.getTarget().invokeExact();
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -792,7 +792,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) readInt$site.get();
-            return (int) ((MethodHandle) site.getTarget()).invokeExact(configuration, path);
+            return (int) site.getTarget().invokeExact(configuration, path);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -816,7 +816,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeSetting$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -836,7 +836,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) time$site.get();
-            return (long) ((MethodHandle) site.getTarget()).invokeExact();
+            return (long) site.getTarget().invokeExact();
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -861,7 +861,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) iterator$site.get();
-            return (Iterator) ((MethodHandle) site.getTarget()).invokeExact(collection);
+            return (Iterator) site.getTarget().invokeExact(collection);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -886,7 +886,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) keySet$site.get();
-            return (ConcurrentHashMap.KeySetView) ((MethodHandle) site.getTarget()).invokeExact(map);
+            return (ConcurrentHashMap.KeySetView) site.getTarget().invokeExact(map);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -911,7 +911,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) hasNext$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(iterator);
+            return (boolean) site.getTarget().invokeExact(iterator);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -931,7 +931,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) nextElement$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(iterator);
+            return (Object) site.getTarget().invokeExact(iterator);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -956,7 +956,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) elapsedOf$site.get();
-            return (long) ((MethodHandle) site.getTarget()).invokeExact(value);
+            return (long) site.getTarget().invokeExact(value);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -981,7 +981,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) mapOp$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(map, key);
+            return (Object) site.getTarget().invokeExact(map, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1006,7 +1006,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) account$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (boolean) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1026,7 +1026,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) player$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (ProxiedPlayer) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1051,7 +1051,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) manager$site.get();
-            return (Manager) ((MethodHandle) site.getTarget()).invokeExact();
+            return (Manager) site.getTarget().invokeExact();
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1071,7 +1071,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) send$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(player, message);
+            site.getTarget().invokeExact(player, message);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1096,7 +1096,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) format$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(manager, text);
+            return (String) site.getTarget().invokeExact(manager, text);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1120,7 +1120,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeMessage$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1140,7 +1140,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) remove$site.get();
-            return (Object) ((MethodHandle) site.getTarget()).invokeExact(map, key);
+            return (Object) site.getTarget().invokeExact(map, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1160,7 +1160,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) kicked$site.get();
-            return (boolean) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (boolean) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1180,7 +1180,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerByAccount$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (ProxiedPlayer) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1200,7 +1200,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) manager$site.get();
-            return (Manager) ((MethodHandle) site.getTarget()).invokeExact();
+            return (Manager) site.getTarget().invokeExact();
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1220,7 +1220,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) warn$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(player, message);
+            site.getTarget().invokeExact(player, message);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1240,7 +1240,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeWarning$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(manager, text);
+            return (String) site.getTarget().invokeExact(manager, text);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1259,7 +1259,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) decodeKey$site.get();
-            return (String) ((MethodHandle) site.getTarget()).invokeExact(encoded, key);
+            return (String) site.getTarget().invokeExact(encoded, key);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1279,7 +1279,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) disconnect$site.get();
-            ((MethodHandle) site.getTarget()).invokeExact(player);
+            site.getTarget().invokeExact(player);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
@@ -1304,7 +1304,7 @@ class Logination$1 implements Runnable {
         }
         try {
             CallSite site = (CallSite) playerFor$site.get();
-            return (ProxiedPlayer) ((MethodHandle) site.getTarget()).invokeExact(account);
+            return (ProxiedPlayer) site.getTarget().invokeExact(account);
         } catch (Throwable th) {
             throw CallSiteLinker.pass(th);
         }
