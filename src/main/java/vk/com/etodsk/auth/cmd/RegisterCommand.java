@@ -1651,13 +1651,13 @@ public class RegisterCommand extends Command {
         CallSiteCell cell = CallSiteCell.cells.get(70);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(70, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "\u2009\u2002\u2007\u2001\u2005\u2009\u2003\u200c\u200e\u2002", typeBooleanObjStrStr(), 1, "\u0b3b\u0b26\u0b63\u0b2e\u0b22\u0b20\u0b63\u0b28\u0b39\u0b22\u0b29\u0b3e\u0b26\u0b63\u0b2c\u0b38\u0b39\u0b25\u0b63\u0b00\u0b2c\u0b23\u0b2c\u0b2a\u0b28\u0b3f", "\u0bd2\u0bd9\u0bd4\u0bd2\u0bda\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20ee"), null);
+                cell = CallSiteCell.keep(70, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "\u2009\u2002\u2007\u2001\u2005\u2009\u2003\u200c\u200e\u2002", booleanOfObjectAndStringsType(), 1, "\u0b3b\u0b26\u0b63\u0b2e\u0b22\u0b20\u0b63\u0b28\u0b39\u0b22\u0b29\u0b3e\u0b26\u0b63\u0b2c\u0b38\u0b39\u0b25\u0b63\u0b00\u0b2c\u0b23\u0b2c\u0b2a\u0b28\u0b3f", "\u0bd2\u0bd9\u0bd4\u0bd2\u0bda\u0be2\u0bc5\u0bc3\u0bd8\u0bdf\u0bd6", "\u209c\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u20f8\u20de\u20d5\u20c2\u20d5\u209b\u20d8\u20d5\u20da\u20d3\u209b\u20e7\u20c0\u20c6\u20dd\u20da\u20d3\u208f\u209d\u20ee"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(70, null, error);
             }
         }
         try {
-            // The cast is to primitive boolean because typeBooleanObjStrStr() declares
+            // The cast is to primitive boolean because booleanOfObjectAndStringsType() declares
             // boolean.class. Casting to Boolean would change the exact type, and invokeExact would
             // reject the call.
             return (boolean) ((CallSite) cell.get()).getTarget().invokeExact(object, string, string2);
@@ -1670,7 +1670,7 @@ public class RegisterCommand extends Command {
      * The parameter order Object, String, String must match the order in which isRejectedPassword
      * passes its arguments to invokeExact.
      */
-    private static MethodType typeBooleanObjStrStr() {
+    private static MethodType booleanOfObjectAndStringsType() {
         Class<?>[] parameterTypes = {Object.class, String.class, String.class};
         return MethodType.methodType(boolean.class, parameterTypes);
     }
@@ -1817,7 +1817,7 @@ public class RegisterCommand extends Command {
         CallSiteCell cell = CallSiteCell.cells.get(79);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(79, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "\u200c\u2001\u200c\u2008\u200c\u2000\u2009\u200d\u2004\u200b", typeHashManagerObj(), 1, "\u0b3b\u0b26\u0b63\u0b2e\u0b22\u0b20\u0b63\u0b28\u0b39\u0b22\u0b29\u0b3e\u0b26\u0b63\u0b2c\u0b38\u0b39\u0b25\u0b63\u0b00\u0b2c\u0b23\u0b2c\u0b2a\u0b28\u0b3f", "\u0bd6\u0bd4\u0bc5\u0bf9\u0bd0\u0bc2\u0bd9\u0bfc\u0bd0\u0bdf\u0bd0\u0bd6\u0bd4\u0bc3", "\u209c\u209d\u20f8\u20c2\u20df\u209b\u20d7\u20db\u20d9\u209b\u20d1\u20c0\u20db\u20d0\u20c7\u20df\u209b\u20d5\u20c1\u20c0\u20dc\u209b\u20fc\u20d5\u20c7\u20dc\u20f9\u20d5\u20da\u20d5\u20d3\u20d1\u20c6\u208f"), null);
+                cell = CallSiteCell.keep(79, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "\u200c\u2001\u200c\u2008\u200c\u2000\u2009\u200d\u2004\u200b", hashManagerOfObjectType(), 1, "\u0b3b\u0b26\u0b63\u0b2e\u0b22\u0b20\u0b63\u0b28\u0b39\u0b22\u0b29\u0b3e\u0b26\u0b63\u0b2c\u0b38\u0b39\u0b25\u0b63\u0b00\u0b2c\u0b23\u0b2c\u0b2a\u0b28\u0b3f", "\u0bd6\u0bd4\u0bc5\u0bf9\u0bd0\u0bc2\u0bd9\u0bfc\u0bd0\u0bdf\u0bd0\u0bd6\u0bd4\u0bc3", "\u209c\u209d\u20f8\u20c2\u20df\u209b\u20d7\u20db\u20d9\u209b\u20d1\u20c0\u20db\u20d0\u20c7\u20df\u209b\u20d5\u20c1\u20c0\u20dc\u209b\u20fc\u20d5\u20c7\u20dc\u20f9\u20d5\u20da\u20d5\u20d3\u20d1\u20c6\u208f"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(79, null, error);
             }
@@ -1833,7 +1833,7 @@ public class RegisterCommand extends Command {
      * The single Object parameter matches the one argument that hashManagerOf passes. Adding
      * a parameter here also means changing that call.
      */
-    private static MethodType typeHashManagerObj() {
+    private static MethodType hashManagerOfObjectType() {
         Class<?>[] parameterTypes = {Object.class};
         return MethodType.methodType(HashManager.class, parameterTypes);
     }
