@@ -34,7 +34,7 @@ public class Coding {
         }
     }
 
-    private static ScheduledTask schedule(Object object, Plugin plugin, Runnable runnable, long l2, long l3, TimeUnit timeUnit) {
+    private static ScheduledTask schedule(Object scheduler, Plugin plugin, Runnable task, long delay, long period, TimeUnit unit) {
         CallSiteCache linked = CallSiteCache.cells.get(0);
         if (linked == null) {
             try {
@@ -50,7 +50,7 @@ public class Coding {
             }
         }
         try {
-            return (ScheduledTask) ((CallSite) linked.get()).getTarget().invokeExact(object, plugin, runnable, l2, l3, timeUnit);
+            return (ScheduledTask) ((CallSite) linked.get()).getTarget().invokeExact(scheduler, plugin, task, delay, period, unit);
         }
         catch (Throwable thrown) {
             throw CallSiteCache.pass(thrown);
@@ -82,7 +82,7 @@ public class Coding {
         return MethodType.methodType(ScheduledTask.class, classArray);
     }
 
-    private static BungeeScheduler getScheduler(Object object) {
+    private static BungeeScheduler getScheduler(Object proxy) {
         CallSiteCache linked = CallSiteCache.cells.get(2);
         if (linked == null) {
             try {
@@ -98,7 +98,7 @@ public class Coding {
             }
         }
         try {
-            return (BungeeScheduler) ((CallSite) linked.get()).getTarget().invokeExact(object);
+            return (BungeeScheduler) ((CallSite) linked.get()).getTarget().invokeExact(proxy);
         }
         catch (Throwable thrown) {
             throw CallSiteCache.pass(thrown);
