@@ -27,11 +27,11 @@ public class HelpMessage implements MessageHandler {
     public void execute(Integer peerId, String[] args) {
         boolean disabled = (Boolean) ReflectionBridge.flag(61885902);
         if (!disabled) {
-            int index = indexFor(peerId);
+            int recipientId = peerIdOf(peerId);
             Manager manager = currentManager();
             char[] chars = "".toCharArray();
             chars[9] ^= 0x4bea;
-            sendMessage(index, decodeText(manager, decodeChars(StringCipher.decode(chars, 8509 << 16 | 27847), -316820778)));
+            sendMessage(recipientId, formatMessage(manager, decodeChars(StringCipher.decode(chars, 8509 << 16 | 27847), -316820778)));
             if (!disabled) {
                 return;
             }
@@ -53,7 +53,7 @@ public class HelpMessage implements MessageHandler {
         }
     }
 
-    private static int indexFor(Object peerId) {
+    private static int peerIdOf(Object peerId) {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
@@ -135,7 +135,7 @@ public class HelpMessage implements MessageHandler {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static String decodeText(Object manager, String encoded) {
+    private static String formatMessage(Object manager, String text) {
         Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
@@ -145,7 +145,7 @@ public class HelpMessage implements MessageHandler {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(manager, encoded);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(manager, text);
         } catch (Throwable exception) {
             throw Linkage.pass(exception);
         }
