@@ -110,7 +110,7 @@ class Logination$1 implements Runnable {
                 Manager manager = managerLookup();
                 char[] cs1 = "".toCharArray();
                 cs1[8] ^= 0x496c;
-                sendWarning(player, decodeWarning(manager, decodeWarningKey(StringCipher.decode(cs1, 4989 << 16 | 0x2fca), -117811521)));
+                sendWarning(player, formatWarning(manager, decodeWarningKey(StringCipher.decode(cs1, 4989 << 16 | 0x2fca), -117811521)));
 
                 disconnect(playerFor(account));
             }
@@ -1226,7 +1226,7 @@ class Logination$1 implements Runnable {
         }
     }
 
-    private static String decodeWarning(Object manager, String text) {
+    private static String formatWarning(Object manager, String text) {
         CallSiteLinker decodeWarning$site = CallSiteLinker.cells.get(50);
         if (decodeWarning$site == null) {
             try {
